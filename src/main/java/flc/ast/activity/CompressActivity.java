@@ -1,0 +1,237 @@
+package flc.ast.activity;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.u0;
+import com.blankj.utilcode.util.v0;
+import com.blankj.utilcode.util.x;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.tapquick.lsxx.R;
+
+import flc.ast.BaseAc;
+import flc.ast.adapter.CompressAdapter;
+import flc.ast.bean.CompressItem;
+import flc.ast.databinding.ActivityCompressBinding;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+import java.util.zip.ZipOutputStream;
+
+import stark.common.basic.utils.FileUtil;
+import stark.common.basic.utils.RxUtil;
+
+public class CompressActivity extends BaseAc<ActivityCompressBinding> {
+
+    private List<CompressItem> listShow = new ArrayList<>();
+
+    CompressAdapter compressAdapter;
+
+
+    int position = 0;
+
+    boolean isCompCom = false;
+
+    public static String zipPath = "";
+
+    public static boolean isCom = false;
+
+
+    final void compress(String str) {
+        RxUtil.create(new RxUtil.Callback<Boolean>() {
+            @Override
+            public void doBackground(@NonNull ObservableEmitter<Boolean> emitter) {
+                String filePath = FileUtil.generateFilePath("/MyCompress", ".zip");
+                boolean result = false;
+                try {
+                    File sourceFile = m.h(str);
+                    File targetFile = m.h(filePath);
+                    if (sourceFile != null && targetFile != null) {
+                        ZipOutputStream zos = null;
+                        boolean zipped;
+                        try {
+                            zos = new ZipOutputStream(new FileOutputStream(targetFile));
+                            zipped = v0.c(sourceFile, "", zos, null);
+                        } finally {
+                            if (zos != null) {
+                                zos.close();
+                            }
+                        }
+                        result = zipped;
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+
+                emitter.onNext(result);
+            }
+
+            @Override
+            public void accept(Boolean result) {
+                compressAdapter.getItem(position).progress = getRandom(90, 60);
+                compressAdapter.notifyItemChanged(position);
+                new Handler().postDelayed(new CompressFinishRunnable(this), 1000);
+            }
+
+
+        });
+    }
+
+    final void disCompress(String str) {
+        // File name without directory and extension
+        String fileName;
+        if (u0.i(str)) {
+            fileName = "";
+        } else {
+            int lastPoi = str.lastIndexOf('.');
+            int lastSep = str.lastIndexOf(File.separator);
+            if (lastSep == -1) {
+                fileName = lastPoi == -1 ? str : str.substring(0, lastPoi);
+            } else if (lastPoi != -1 && lastSep <= lastPoi) {
+                fileName = str.substring(lastSep + 1, lastPoi);
+            } else {
+                fileName = str.substring(lastSep + 1);
+            }
+        }
+        String filePath = x.c() + "/MyDisCompress" + "/" + fileName;
+        File file = m.h(str);
+        RxUtil.create(new RxUtil.Callback<String>() {
+            @Override
+            public void doBackground(@NonNull ObservableEmitter<String> emitter) {
+                try {
+                    v0.b(file.getPath(), filePath);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                emitter.onNext("");
+            }
+
+            @Override
+            public void accept(String s) {
+                compressAdapter.getItem(position).progress = getRandom(90, 60);
+                compressAdapter.notifyItemChanged(position);
+                new Handler().postDelayed(new DisCompressFinishRunnable(this), 1000);
+            }
+        });
+    }
+
+
+    // Random value between min and maxi
+    private int getRandom(int maxi, int min) {
+        return new Random().nextInt(maxi) % (maxi - min + 1) + min;
+    }
+
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_compress;
+    }
+
+    @Override
+    public void initView() {
+        mDataBinding.tvCompressTitle.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        mDataBinding.ivCompressKeep.setOnClickListener(this);
+        mDataBinding.ivCompressComp.setOnClickListener(this);
+
+        mDataBinding.rvCompressList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
+        compressAdapter = new CompressAdapter();
+        mDataBinding.rvCompressList.setAdapter(compressAdapter);
+
+        compressAdapter.addChildClickViewIds(R.id.ivCompressItemDel);
+        compressAdapter.setOnItemClickListener(this);
+        compressAdapter.setOnItemChildClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+        if (TextUtils.isEmpty(zipPath)) {
+            return;
+        }
+
+        position = 0;
+        listShow.add(new CompressItem(m.l(zipPath), m.n(zipPath), zipPath, getRandom(50, 20)));
+        compressAdapter.setNewInstance(listShow);
+        if (isCom) {
+            mDataBinding.tvCompressTitle.setText(R.string.compress_title1);
+            mDataBinding.ivCompressComp.setImageResource(R.drawable.awanchengyas);
+            compress(zipPath);
+        } else {
+            mDataBinding.tvCompressTitle.setText(R.string.compress_title2);
+            mDataBinding.ivCompressComp.setImageResource(R.drawable.awcjy);
+            disCompress(zipPath);
+        }
+    }
+
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        if (view.getId() == R.id.ivCompressItemDel) {
+            listShow.remove(position);
+            compressAdapter.setList(listShow);
+            compressAdapter.notifyDataSetChanged();
+        }
+    }
+
+
+    @Override
+    public void onClickCallback(@NonNull View view) {
+        int id = view.getId();
+        if (id == R.id.ivCompressComp) {
+            if (!isCompCom) {
+                return;
+            }
+            ComRecordActivity.isCompress = isCom;
+            startActivity(ComRecordActivity.class);
+            finish();
+        } else if (id == R.id.ivCompressKeep) {
+            SelFileActivity.isAgain = true;
+            SelFileActivity.isCompress = isCom;
+            startActivityForResult(new Intent(this, SelFileActivity.class), 1003);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && requestCode == 1003) {
+            String path = data.getStringExtra("FilePath");
+            if (path == null || TextUtils.isEmpty(path)) {
+                return;
+            }
+
+
+            listShow.add(new CompressItem(m.l(path), m.n(path), path, getRandom(50, 20)));
+            compressAdapter.setList(listShow);
+
+            if (isCompCom) {
+                isCompCom = false;
+                position++;
+                if (isCom) {
+                    compress(path);
+                } else {
+                    disCompress(path);
+                }
+
+            }
+        }
+    }
+
+
+}

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.ImageUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.reflect.TypeToken;
 import com.tapquick.lsxx.R;
@@ -84,7 +84,7 @@ public class AlbumDetailsActivity extends BaseAc<ActivityAlbumDetailsBinding> {
         albumAdapter.setOnItemClickListener(this);
         albumAdapter.onSelectChangeListener = new ImgAndVideoAdapter.OnSelectChangeListener() {
             @Override
-            public void onImgClick(String img) {
+            public void onSelectChange(String img) {
                 // In edit mode a click inside a group only rechecks whether all groups are
                 // selected. Outside edit mode it opens a preview for the path.
                 if (isEdit) {
@@ -97,7 +97,7 @@ public class AlbumDetailsActivity extends BaseAc<ActivityAlbumDetailsBinding> {
                         }
                     }
                 } else {
-                    if (q.d(img)) {
+                    if (ImageUtils.isImage(img)) {
                         PreviewImgActivity.isRecord = false;
                         PreviewImgActivity.imgPath = img;
                         startActivity(PreviewImgActivity.class);
@@ -228,7 +228,7 @@ public class AlbumDetailsActivity extends BaseAc<ActivityAlbumDetailsBinding> {
                     // Edit mode swaps the back and import buttons for the cancel button and the
                     // edit bar.
                     isEdit = true;
-                    albumAdapter.editMode = true;
+                    albumAdapter.isEditMode = true;
                     albumAdapter.notifyDataSetChanged();
                     mDataBinding.tvAlbumDetailsManage.setText(R.string.all_sel);
                     mDataBinding.ivAlbumDetailsBack.setVisibility(View.GONE);
@@ -253,7 +253,7 @@ public class AlbumDetailsActivity extends BaseAc<ActivityAlbumDetailsBinding> {
                     }
                 }
                 if (listPath.size() == 0) {
-                    ToastUtils.b(R.string.please_sel_move_file);
+                    ToastUtils.showShort(R.string.please_sel_move_file);
                     return;
                 }
                 moveAlbum();
@@ -275,7 +275,7 @@ public class AlbumDetailsActivity extends BaseAc<ActivityAlbumDetailsBinding> {
                 }
                 // The dialog stays open when nothing is selected.
                 if (listPath.size() == 0) {
-                    ToastUtils.b(R.string.please_sel_delete_file);
+                    ToastUtils.showShort(R.string.please_sel_delete_file);
                     return;
                 }
                 myDeleteDialog.dismiss();
@@ -288,7 +288,7 @@ public class AlbumDetailsActivity extends BaseAc<ActivityAlbumDetailsBinding> {
                 String rename = renameAlbum.getText().toString();
                 // Only an empty string is rejected. A name made of spaces is accepted.
                 if (TextUtils.isEmpty(rename)) {
-                    ToastUtils.b(R.string.please_input_album_name);
+                    ToastUtils.showShort(R.string.please_input_album_name);
                     return;
                 }
                 myRenameDialog.dismiss();
@@ -375,7 +375,7 @@ public class AlbumDetailsActivity extends BaseAc<ActivityAlbumDetailsBinding> {
                 // reload after 500 ms.
                 moveAlbum();
                 dismissDialog();
-                ToastUtils.b(R.string.delete_suc);
+                ToastUtils.showShort(R.string.delete_suc);
                 getData();
             }
         });
@@ -441,7 +441,7 @@ public class AlbumDetailsActivity extends BaseAc<ActivityAlbumDetailsBinding> {
                 }
                 // FolderGrouper turns the flat path list into the groups the adapter shows. An
                 // album with no paths yields an empty result, which triggers the removal below.
-                emitter.onNext(FolderGrouper.groupPaths(listPath));
+                emitter.onNext(FolderGrouper.group(listPath));
             }
 
             @Override
@@ -483,7 +483,7 @@ public class AlbumDetailsActivity extends BaseAc<ActivityAlbumDetailsBinding> {
             }
         }
         isEdit = false;
-        albumAdapter.editMode = false;
+        albumAdapter.isEditMode = false;
         albumAdapter.notifyDataSetChanged();
         mDataBinding.tvAlbumDetailsManage.setText(R.string.manage);
         mDataBinding.ivAlbumDetailsBack.setVisibility(View.VISIBLE);

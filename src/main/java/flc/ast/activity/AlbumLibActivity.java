@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.l0;
+import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.reflect.TypeToken;
 import com.tapquick.lsxx.R;
@@ -66,7 +66,7 @@ public class AlbumLibActivity extends BaseAc<ActivityAlbumLibBinding> {
             list.add(new ImageBean(str, false));
         }
         ArrayList<AlbumBean> arr = new ArrayList<>();
-        AlbumBean albumBean = new AlbumBean(l0.b(), isPrivacy, albAlbumName, list);
+        AlbumBean albumBean = new AlbumBean(TimeUtils.getNowMills(), isPrivacy, albAlbumName, list);
         arr.add(albumBean);
         // Appends the new album to the stored list, or stores a one-element list when nothing is
         // stored yet.
@@ -216,7 +216,7 @@ public class AlbumLibActivity extends BaseAc<ActivityAlbumLibBinding> {
                 finish();
             }
         });
-        mDataBinding.addButton.setOnClickListener(this);
+        mDataBinding.ivAlbumLibAdd.setOnClickListener(this);
         mDataBinding.albumList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         albumAdapter = new AlbumAdapter();
         mDataBinding.albumList.setAdapter(albumAdapter);
@@ -256,9 +256,9 @@ public class AlbumLibActivity extends BaseAc<ActivityAlbumLibBinding> {
         } else if (id == R.id.ivDialogCreateRight) {
             String s = createName.getText().toString();
             if (TextUtils.isEmpty(s)) {
-                ToastUtils.b(R.string.please_input_album_name);
+                ToastUtils.showShort(R.string.please_input_album_name);
             } else if (listSel.size() <= 1) {
-                ToastUtils.b(R.string.please_import_file);
+                ToastUtils.showShort(R.string.please_import_file);
             } else {
                 myCreateDialog.dismiss();
                 showDialog(getString(R.string.add_album_ing));

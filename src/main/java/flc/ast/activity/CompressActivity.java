@@ -9,10 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.m;
-import com.blankj.utilcode.util.u0;
-import com.blankj.utilcode.util.v0;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ZipUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tapquick.lsxx.R;
 
@@ -24,12 +24,10 @@ import flc.ast.databinding.ActivityCompressBinding;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
-import java.util.zip.ZipOutputStream;
 
 import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.RxUtil;
@@ -57,20 +55,10 @@ public class CompressActivity extends BaseAc<ActivityCompressBinding> {
                 String filePath = FileUtil.generateFilePath("/MyCompress", ".zip");
                 boolean result = false;
                 try {
-                    File sourceFile = m.h(str);
-                    File targetFile = m.h(filePath);
+                    File sourceFile = FileUtils.getFileByPath(str);
+                    File targetFile = FileUtils.getFileByPath(filePath);
                     if (sourceFile != null && targetFile != null) {
-                        ZipOutputStream zos = null;
-                        boolean zipped;
-                        try {
-                            zos = new ZipOutputStream(new FileOutputStream(targetFile));
-                            zipped = v0.c(sourceFile, "", zos, null);
-                        } finally {
-                            if (zos != null) {
-                                zos.close();
-                            }
-                        }
-                        result = zipped;
+                        result = ZipUtils.zipFile(sourceFile, targetFile);
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -93,7 +81,7 @@ public class CompressActivity extends BaseAc<ActivityCompressBinding> {
     final void disCompress(String str) {
         // File name without directory and extension
         String fileName;
-        if (u0.i(str)) {
+        if (StringUtils.isSpace(str)) {
             fileName = "";
         } else {
             int lastPoi = str.lastIndexOf('.');
@@ -106,13 +94,13 @@ public class CompressActivity extends BaseAc<ActivityCompressBinding> {
                 fileName = str.substring(lastSep + 1);
             }
         }
-        String filePath = x.c() + "/MyDisCompress" + "/" + fileName;
-        File file = m.h(str);
+        String filePath = PathUtils.getExternalAppFilesPath() + "/MyDisCompress" + "/" + fileName;
+        File file = FileUtils.getFileByPath(str);
         RxUtil.create(new RxUtil.Callback<String>() {
             @Override
             public void doBackground(@NonNull ObservableEmitter<String> emitter) {
                 try {
-                    v0.b(file.getPath(), filePath);
+                    ZipUtils.unzipFile(file.getPath(), filePath);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -128,6 +116,24 @@ public class CompressActivity extends BaseAc<ActivityCompressBinding> {
         });
     }
 
+
+    private class CompressFinishRunnable implements Runnable {
+        CompressFinishRunnable(RxUtil.Callback<?> callback) {
+        }
+
+        @Override
+        public void run() {
+            compressAdapter.getItem(position).progress = 100;
+            compressAdapter.notifyItemChanged(position);
+            isCompCom = true;
+        }
+    }
+
+    private class DisCompressFinishRunnable extends CompressFinishRunnable {
+        DisCompressFinishRunnable(RxUtil.Callback<?> callback) {
+            super(callback);
+        }
+    }
 
     // Random value between min and maxi
     private int getRandom(int maxi, int min) {
@@ -167,7 +173,7 @@ public class CompressActivity extends BaseAc<ActivityCompressBinding> {
         }
 
         position = 0;
-        listShow.add(new CompressItem(m.l(zipPath), m.n(zipPath), zipPath, getRandom(50, 20)));
+        listShow.add(new CompressItem(FileUtils.getFileName(zipPath), FileUtils.getSize(zipPath), zipPath, getRandom(50, 20)));
         compressAdapter.setNewInstance(listShow);
         if (isCom) {
             mDataBinding.tvCompressTitle.setText(R.string.compress_title1);
@@ -217,7 +223,7 @@ public class CompressActivity extends BaseAc<ActivityCompressBinding> {
             }
 
 
-            listShow.add(new CompressItem(m.l(path), m.n(path), path, getRandom(50, 20)));
+            listShow.add(new CompressItem(FileUtils.getFileName(path), FileUtils.getSize(path), path, getRandom(50, 20)));
             compressAdapter.setList(listShow);
 
             if (isCompCom) {

@@ -19,9 +19,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.j;
-import com.blankj.utilcode.util.l0;
-import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tapquick.lsxx.R;
 
@@ -92,7 +92,7 @@ public class DocumentActivity extends BaseAc<ActivityDocumentBinding> {
             listPath.clear();
             if (!isEdit) {
                 isEdit = true;
-                documentAdapter.isEdit = true;
+                documentAdapter.isEditMode = true;
                 documentAdapter.notifyDataSetChanged();
                 mDataBinding.tvDocuManage.setText(R.string.all_sel);
                 mDataBinding.ivDocuBack.setVisibility(View.GONE);
@@ -111,7 +111,7 @@ public class DocumentActivity extends BaseAc<ActivityDocumentBinding> {
             }
         } else if (id == R.id.tvDocuDelete) {
             if (listPath.size() == 0) {
-                ToastUtils.b(R.string.please_sel_delete_file);
+                ToastUtils.showShort(R.string.please_sel_delete_file);
             } else {
                 myDeleteDialog.show();
             }
@@ -201,10 +201,10 @@ public class DocumentActivity extends BaseAc<ActivityDocumentBinding> {
     private void setInfo(DocumentBean bean) {
         infoName.setText(bean.name);
         infoPosition.setText(bean.path);
-        String byteStr = j.a(bean.size, 1) + " " + bean.size + getString(R.string.byte_text);
+        String byteStr = ConvertUtils.byte2FitMemorySize(bean.size, 1) + " " + bean.size + getString(R.string.byte_text);
         infoSize.setText(byteStr);
-        long time = m.j(bean.path);
-        String date = l0.f(time, "") + " " + (l0.e() ? getString(R.string.afternoon) : getString(R.string.morning)) + (l0.f(time, ""));
+        long time = FileUtils.getFileLastModified(bean.path);
+        String date = TimeUtils.millis2String(time, "") + " " + (TimeUtils.isPm() ? getString(R.string.afternoon) : getString(R.string.morning)) + (TimeUtils.millis2String(time, ""));
         infoDate.setText(date);
         myInfoDialog.show();
     }
@@ -266,7 +266,7 @@ public class DocumentActivity extends BaseAc<ActivityDocumentBinding> {
 
     private String getType(String resPath) {
         String type = "";
-        String extNm = m.i(resPath);
+        String extNm = FileUtils.getFileExtension(resPath);
         if (extNm.equalsIgnoreCase("pdf")) {
             type = "application/pdf";
         } else if (extNm.equalsIgnoreCase("") || extNm.equalsIgnoreCase("")) {
@@ -294,7 +294,7 @@ public class DocumentActivity extends BaseAc<ActivityDocumentBinding> {
         PackageManager packageManager = getPackageManager();
         List<ResolveInfo> list = packageManager.queryIntentActivities(it, 0);
         if (list == null || list.isEmpty()) {
-            ToastUtils.b(R.string.no_preveiw_app);
+            ToastUtils.showShort(R.string.no_preveiw_app);
         } else {
             Uri path = Uri.parse(uri);
             Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -310,7 +310,7 @@ public class DocumentActivity extends BaseAc<ActivityDocumentBinding> {
             public void doBackground(ObservableEmitter<Boolean> emitter) {
                 for (int i = 0; i < listPath.size(); i++) {
                     String path = listPath.get(i);
-                    m.e(path);
+                    FileUtils.delete(path);
                 }
                 emitter.onNext(true);
             }
@@ -318,7 +318,7 @@ public class DocumentActivity extends BaseAc<ActivityDocumentBinding> {
             @Override
             public void accept(Boolean aBoolean) {
                 dismissDialog();
-                ToastUtils.b(R.string.delete_suc);
+                ToastUtils.showShort(R.string.delete_suc);
                 cancelEdit();
                 getData();
             }
@@ -332,7 +332,7 @@ public class DocumentActivity extends BaseAc<ActivityDocumentBinding> {
             bean.selected = false;
         }
         isEdit = false;
-        documentAdapter.isEdit = false;
+        documentAdapter.isEditMode = false;
         documentAdapter.notifyDataSetChanged();
         mDataBinding.tvDocuManage.setText(R.string.manage);
         mDataBinding.ivDocuBack.setVisibility(View.VISIBLE);

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.p0;
+import com.blankj.utilcode.util.UriUtils;
 import com.google.gson.reflect.TypeToken;
 import com.stark.file.transfer.core.FileInfo;
 import com.stark.file.transfer.core.TfContactInfo;
@@ -112,7 +112,7 @@ public class GetFileActivity extends BaseAc<ActivityGetFileBinding> {
                     if (uri != null) {
                         // When p0.d gives no file for the uri, the content is copied into the
                         // cache directory and that copy is used instead.
-                        File tempFile = p0.d(uri);
+                        File tempFile = UriUtils.uri2File(uri);
                         if (tempFile == null) {
                             // 无法直接得到文件时复制到缓存目录
                             Log.d("UriUtils", "copyUri2Cache() called");

@@ -109,9 +109,9 @@ public class ImgAndVideoActivity extends BaseAc<ActivityImgAndVideoBinding> {
     private void cancelEdit() {
         isAll = false;
         for (AlbumItem albumItem : allAdapter.getValidData()) {
-            albumItem.isSelected = false;
-            for (MediaItem mediaItem : albumItem.items) {
-                mediaItem.isSelected = false;
+            albumItem.selected = false;
+            for (MediaItem mediaItem : albumItem.mediaItems) {
+                mediaItem.selected = false;
             }
         }
         isEdit = false;
@@ -173,7 +173,7 @@ public class ImgAndVideoActivity extends BaseAc<ActivityImgAndVideoBinding> {
             @Override
             public void accept(Boolean aBoolean) {
                 dismissDialog();
-                ToastUtils.b(R.string.delete_suc);
+                ToastUtils.showShort(R.string.delete_suc);
                 getData();
             }
         });
@@ -225,7 +225,7 @@ public class ImgAndVideoActivity extends BaseAc<ActivityImgAndVideoBinding> {
         allAdapter.setOnItemClickListener(this);
         // In manage mode, a change recomputes isAll from the album flags. Otherwise the path opens
         // in the matching preview screen.
-        allAdapter.selectListener = new ImgAndVideoAdapter.OnSelectChangeListener() {
+        allAdapter.onSelectChangeListener = new ImgAndVideoAdapter.OnSelectChangeListener() {
             @Override
             public void onSelectChange(String path) {
                 if (isEdit) {
@@ -234,7 +234,7 @@ public class ImgAndVideoActivity extends BaseAc<ActivityImgAndVideoBinding> {
                     // The label shows select-none only when every album is selected. With no
                     // albums, isAll stays true.
                     for (AlbumItem albumItem : allAdapter.getValidData()) {
-                        if (!albumItem.isSelected) {
+                        if (!albumItem.selected) {
                             isAll = false;
                             ((ActivityImgAndVideoBinding) mDataBinding).tvImgAndVideoManage.setText(R.string.all_sel);
                         }
@@ -291,14 +291,14 @@ public class ImgAndVideoActivity extends BaseAc<ActivityImgAndVideoBinding> {
                 // Collects selected items across all albums. With nothing selected, a toast is
                 // shown and no dialog opens.
                 for (AlbumItem albumItem : allAdapter.getValidData()) {
-                    for (MediaItem item : albumItem.items) {
-                        if (item.isSelected) {
+                    for (MediaItem item : albumItem.mediaItems) {
+                        if (item.selected) {
                             listPath.add(item.path);
                         }
                     }
                 }
                 if (listPath.size() == 0) {
-                    ToastUtils.b(R.string.please_sel_add_file);
+                    ToastUtils.showShort(R.string.please_sel_add_file);
                     return;
                 }
                 myAddDialog.show();
@@ -309,14 +309,14 @@ public class ImgAndVideoActivity extends BaseAc<ActivityImgAndVideoBinding> {
             case R.id.tvImgAndVideoDelete:
                 listPath.clear();
                 for (AlbumItem albumItem : allAdapter.getValidData()) {
-                    for (MediaItem item : albumItem.items) {
-                        if (item.isSelected) {
+                    for (MediaItem item : albumItem.mediaItems) {
+                        if (item.selected) {
                             listPath.add(item.path);
                         }
                     }
                 }
                 if (listPath.size() == 0) {
-                    ToastUtils.b(R.string.please_sel_delete_file);
+                    ToastUtils.showShort(R.string.please_sel_delete_file);
                     return;
                 }
                 myDeleteDialog.show();
@@ -337,9 +337,9 @@ public class ImgAndVideoActivity extends BaseAc<ActivityImgAndVideoBinding> {
                     // consistent.
                     isAll = !isAll;
                     for (AlbumItem albumItem : allAdapter.getValidData()) {
-                        albumItem.isSelected = isAll;
-                        for (MediaItem item : albumItem.items) {
-                            item.isSelected = isAll;
+                        albumItem.selected = isAll;
+                        for (MediaItem item : albumItem.mediaItems) {
+                            item.selected = isAll;
                         }
                     }
                     allAdapter.notifyDataSetChanged();
@@ -354,15 +354,15 @@ public class ImgAndVideoActivity extends BaseAc<ActivityImgAndVideoBinding> {
         // Taps act only in manage mode. They toggle an album and all its items together, then
         // recompute isAll and the label.
         if (isEdit) {
-            if (allAdapter.getItem(position).isSelected) {
-                allAdapter.getItem(position).isSelected = false;
-                for (MediaItem mediaItem : allAdapter.getItem(position).items) {
-                    mediaItem.isSelected = false;
+            if (allAdapter.getItem(position).selected) {
+                allAdapter.getItem(position).selected = false;
+                for (MediaItem mediaItem : allAdapter.getItem(position).mediaItems) {
+                    mediaItem.selected = false;
                 }
             } else {
-                allAdapter.getItem(position).isSelected = true;
-                for (MediaItem mediaItem : allAdapter.getItem(position).items) {
-                    mediaItem.isSelected = true;
+                allAdapter.getItem(position).selected = true;
+                for (MediaItem mediaItem : allAdapter.getItem(position).mediaItems) {
+                    mediaItem.selected = true;
                 }
             }
             // Only the tapped row is rebound, and the label is fixed by the loop below.
@@ -370,7 +370,7 @@ public class ImgAndVideoActivity extends BaseAc<ActivityImgAndVideoBinding> {
             isAll = true;
             ((ActivityImgAndVideoBinding) mDataBinding).tvImgAndVideoManage.setText(R.string.all_no_sel);
             for (AlbumItem albumItem : allAdapter.getValidData()) {
-                if (!albumItem.isSelected) {
+                if (!albumItem.selected) {
                     isAll = false;
                     ((ActivityImgAndVideoBinding) mDataBinding).tvImgAndVideoManage.setText(R.string.all_sel);
                 }

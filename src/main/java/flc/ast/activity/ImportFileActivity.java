@@ -39,7 +39,7 @@ public class ImportFileActivity extends BaseAc<ActivityImportFileBinding> {
             @Override
             public void doBackground(ObservableEmitter emitter) {
                 ArrayList<String> mediaPathList = new ArrayList<>();
-                for (SelectMediaEntity data : com.stark.picselect.utils.a.a(mContext, 3)) {
+                for (SelectMediaEntity data : com.stark.picselect.utils.MediaLoader.loadMediaList(mContext, 3)) {
                     mediaPathList.add(data.getPath());
                 }
                 // group
@@ -75,7 +75,7 @@ public class ImportFileActivity extends BaseAc<ActivityImportFileBinding> {
         mDataBinding.rvImportFileList.setAdapter(allAdapter);
         allAdapter.setOnItemClickListener(this);
         allAdapter.isEditMode = true;
-        allAdapter.selectChangeListener = new ImgAndVideoAdapter.OnSelectChangeListener() {
+        allAdapter.onSelectChangeListener = new ImgAndVideoAdapter.OnSelectChangeListener() {
             @Override
             public void onSelectChange(String album) {
                 listPath.clear();
@@ -137,7 +137,7 @@ public class ImportFileActivity extends BaseAc<ActivityImportFileBinding> {
     public void onClickCallback(View v) {
         if (v.getId() == R.id.tvImportFileStart) {
             if (listPath.size() == 0) {
-                ToastUtils.b(R.string.please_import_file);
+                ToastUtils.showShort(R.string.please_import_file);
                 return;
             }
             Intent intent = new Intent();

@@ -19,10 +19,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.j;
-import com.blankj.utilcode.util.l;
-import com.blankj.utilcode.util.l0;
-import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tapquick.lsxx.R;
 
@@ -61,7 +60,7 @@ public class LookFileActivity extends BaseAc<ActivityLookFileBinding> {
 
     private void getData() {
         listShow.clear();
-        ArrayList<File> fileList = (ArrayList<File>) m.q(m.h(lookPath), new l(), false);
+        ArrayList<File> fileList = (ArrayList<File>) FileUtils.listFilesInDir(FileUtils.getFileByPath(lookPath), false);
         if (fileList.size() > 0) {
             for (File file : fileList) {
                 listShow.add(new DocumentBean(file.getName(), file.getPath(), UriUtil.path2Uri(mContext, file.getPath()).toString(), getFileSize(file), getType(file.getPath()), false));
@@ -85,7 +84,7 @@ public class LookFileActivity extends BaseAc<ActivityLookFileBinding> {
         intent.setType(type);
         List<ResolveInfo> resInfoList = getPackageManager().queryIntentActivities(intent, 0);
         if (resInfoList == null || resInfoList.isEmpty()) {
-            ToastUtils.b(R.string.no_preveiw_app);
+            ToastUtils.showShort(R.string.no_preveiw_app);
         } else {
             Uri uri2 = Uri.parse(uri);
             Intent intent2 = new Intent((Intent.ACTION_VIEW));
@@ -112,7 +111,7 @@ public class LookFileActivity extends BaseAc<ActivityLookFileBinding> {
 
     private String getType(String path) {
         String type = "";
-        String name = m.i(path);
+        String name = FileUtils.getFileExtension(path);
         if (name.equalsIgnoreCase("pdf")) {
             type = "application/pdf";
         } else if (name.equalsIgnoreCase("") || name.equalsIgnoreCase("")) {
@@ -191,7 +190,7 @@ public class LookFileActivity extends BaseAc<ActivityLookFileBinding> {
 
     @Override
     public void initData() {
-        mDataBinding.tvLookFileBack.setText(m.l(lookPath));
+        mDataBinding.tvLookFileBack.setText(FileUtils.getFileName(lookPath));
         getPermission();
     }
 
@@ -259,7 +258,7 @@ public class LookFileActivity extends BaseAc<ActivityLookFileBinding> {
             case R.id.tvLookFileDelete:
                 //删除
                 if (listPath.size() == 0) {
-                    ToastUtils.b(R.string.please_sel_delete_file);
+                    ToastUtils.showShort(R.string.please_sel_delete_file);
                     return;
                 }
                 myDeleteDialog.show();
@@ -283,7 +282,7 @@ public class LookFileActivity extends BaseAc<ActivityLookFileBinding> {
             @Override
             public void doBackground(ObservableEmitter emitter) {
                 for (int i = 0; i < listPath.size(); i++) {
-                    m.e(listPath.get(i));
+                    FileUtils.delete(listPath.get(i));
                 }
                 emitter.onNext(true);
             }
@@ -302,7 +301,7 @@ public class LookFileActivity extends BaseAc<ActivityLookFileBinding> {
                     }
                 }
                 documentAdapter.setList(listShow);
-                ToastUtils.b(R.string.delete_suc);
+                ToastUtils.showShort(R.string.delete_suc);
                 cancelEdit();
                 getData();
             }
@@ -344,13 +343,13 @@ public class LookFileActivity extends BaseAc<ActivityLookFileBinding> {
     private void setInfo(DocumentBean ll) {
         infoName.setText(ll.name);
         infoPosition.setText(ll.path);
-        String size = j.a(ll.size, 1);
+        String size = ConvertUtils.byte2FitMemorySize(ll.size, 1);
         String byteStr = "" + ll.size + getString(R.string.byte_text);
         infoSize.setText(size + " " + byteStr);
-        long date = m.j(ll.path);
-        String dateStr = l0.f(date, "");
-        String time = l0.f(date, "");
-        String dateTime = dateStr + " " + getString(l0.e() ? R.string.afternoon : R.string.morning) + time;
+        long date = FileUtils.getFileLastModified(ll.path);
+        String dateStr = TimeUtils.millis2String(date, "");
+        String time = TimeUtils.millis2String(date, "");
+        String dateTime = dateStr + " " + getString(TimeUtils.isPm() ? R.string.afternoon : R.string.morning) + time;
         infoDate.setText(dateTime);
         myInfoDialog.show();
     }

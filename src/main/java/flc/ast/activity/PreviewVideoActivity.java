@@ -58,7 +58,7 @@ public class PreviewVideoActivity extends BaseAc<ActivityPreviewVideoBinding> {
             @Override
             public void accept(Boolean s) {
                 dismissDialog();
-                ToastUtils.b(R.string.delete_suc);
+                ToastUtils.showShort(R.string.delete_suc);
                 finish();
             }
         });

@@ -13,9 +13,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.j;
-import com.blankj.utilcode.util.l0;
-import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tapquick.lsxx.R;
 
@@ -122,7 +122,7 @@ public class SelFileActivity extends BaseAc<ActivitySelFileBinding> {
     }
 
     private String getType(String path) {
-        String suffix = m.i(path);
+        String suffix = FileUtils.getFileExtension(path);
         if (suffix.equalsIgnoreCase("pdf")) {
             return "application/pdf";
         } else if (suffix.equalsIgnoreCase("") || suffix.equalsIgnoreCase("")) {
@@ -181,12 +181,12 @@ public class SelFileActivity extends BaseAc<ActivitySelFileBinding> {
     private void setInfo(DocumentBean documentBean) {
         infoName.setText(documentBean.name);
         infoPosition.setText(documentBean.path);
-        String formatSize = j.a(documentBean.size, 1);
+        String formatSize = ConvertUtils.byte2FitMemorySize(documentBean.size, 1);
         String showSize = "" + documentBean.size + getString(R.string.byte_text);
         infoSize.setText(formatSize + " " + showSize);
-        long lastModifyTimeStamp = m.j(documentBean.path);
-        String date = l0.f(lastModifyTimeStamp, "");
-        String time = getString(l0.e() ? R.string.afternoon : R.string.morning) + l0.f(lastModifyTimeStamp, "");
+        long lastModifyTimeStamp = FileUtils.getFileLastModified(documentBean.path);
+        String date = TimeUtils.millis2String(lastModifyTimeStamp, "");
+        String time = getString(TimeUtils.isPm() ? R.string.afternoon : R.string.morning) + TimeUtils.millis2String(lastModifyTimeStamp, "");
         infoDate.setText(date + " " + time);
         myInfoDialog.show();
     }

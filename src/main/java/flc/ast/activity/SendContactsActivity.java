@@ -155,7 +155,7 @@ public class SendContactsActivity extends BaseAc<ActivitySendContactsBinding> {
             case R.id.tvSendContactsStart:
                 //开始发送
                 if (listInfo.size() == 0) {
-                    ToastUtils.b(R.string.please_sel_send_contacts);
+                    ToastUtils.showShort(R.string.please_sel_send_contacts);
                     return;
                 }
                 sendFile();

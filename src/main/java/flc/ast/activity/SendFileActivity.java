@@ -80,9 +80,9 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
 
     @Override
     public void initData() {
-        mDataBinding.ivSendFileAnim.setImageResource(R.drawable.fsdh);
+        mDataBinding.gifView.setImageResource(R.drawable.fsdh);
         isComp = false;
-        mDataBinding.tvSendFileProgress.setText("0%");
+        mDataBinding.tvSendFileSbNum.setText("0%");
         mDataBinding.tvSendFileState.setText(R.string.send_ing);
         mDataBinding.ivSendFileComp.setImageResource(R.drawable.aquxiaofasong);
         TransferableSendManager.getInstance()
@@ -93,8 +93,8 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
                     // totalCount 0 the division is NaN, which casts to 0, and the equality below
                     // still treats it as complete.
                     int p = (int) (completeCount * 1.f / totalCount * 100);
-                    mDataBinding.tvSendFileProgress.setText(p + "%");
-                    mDataBinding.pbSendFile.setProgress(p);
+                    mDataBinding.tvSendFileSbNum.setText(p + "%");
+                    mDataBinding.sbSendFile.setProgress(p);
                     if (completeCount == totalCount) {
                         isComp = true;
                         mDataBinding.tvSendFileState.setText(R.string.get_suc);
@@ -111,7 +111,7 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.ivSendFileBack.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.tvSendFileBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();

@@ -82,7 +82,7 @@ public class SendPicVideoActivity extends BaseAc<ActivitySendPicVideoBinding> {
             @Override
             public void doBackground(ObservableEmitter<List<AlbumItem>> emitter) {
                 List<SelectMediaEntity> listSel =
-                    MediaLoader.load(mContext, isVideo ? 2 : 1);
+                    MediaLoader.loadMediaList(mContext, isVideo ? 2 : 1);
                 List<String> pathList = new ArrayList<>();
                 for (SelectMediaEntity o : listSel) {
                     pathList.add(o.getPath());
@@ -147,7 +147,7 @@ public class SendPicVideoActivity extends BaseAc<ActivitySendPicVideoBinding> {
         }
         listPath.clear();
         for (AlbumItem o : allAdapter.getValidData()) {
-            List<MediaItem> oi = o.mediaList;
+            List<MediaItem> oi = o.mediaItems;
             for (MediaItem oii : oi) {
                 if (oii.selected) {
                     s++;
@@ -188,12 +188,12 @@ public class SendPicVideoActivity extends BaseAc<ActivitySendPicVideoBinding> {
             // Tapping an album toggles it together with every item in it.
             if (allAdapter.getItem(position).selected) {
                 allAdapter.getItem(position).selected = false;
-                for (MediaItem oii : allAdapter.getItem(position).mediaList) {
+                for (MediaItem oii : allAdapter.getItem(position).mediaItems) {
                     oii.selected = false;
                 }
             } else {
                 allAdapter.getItem(position).selected = true;
-                for (MediaItem oii : allAdapter.getItem(position).mediaList) {
+                for (MediaItem oii : allAdapter.getItem(position).mediaItems) {
                     oii.selected = true;
                 }
             }
@@ -202,7 +202,7 @@ public class SendPicVideoActivity extends BaseAc<ActivitySendPicVideoBinding> {
             // Removing from the strip clears every media item with that path, and its album too,
             // since the album is no longer fully selected.
             for (AlbumItem o : allAdapter.getValidData()) {
-                for (MediaItem oi : o.mediaList) {
+                for (MediaItem oi : o.mediaItems) {
                     if (oi.path.equals(dataAdapter.getItem(position))) {
                         oi.selected = false;
                         o.selected = false;
@@ -219,13 +219,13 @@ public class SendPicVideoActivity extends BaseAc<ActivitySendPicVideoBinding> {
 
     @Override
     public void initData() {
-        mDataBinding.tvSendPicVideoTitle.setText(isVideo ? R.string.send_video : R.string.send_picture);
+        mDataBinding.tvSendPicVideoBack.setText(isVideo ? R.string.send_video : R.string.send_picture);
         getPermission();
     }
 
     @Override
     public void initView() {
-        mDataBinding.tvSendPicVideoTitle.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.tvSendPicVideoBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -237,7 +237,7 @@ public class SendPicVideoActivity extends BaseAc<ActivitySendPicVideoBinding> {
         mDataBinding.rvSendPicVideoList.setAdapter(allAdapter = new ImgAndVideoAdapter());
         allAdapter.setOnItemClickListener(this);
         // Per-item selection changes in the adapter also recompute the selection.
-        allAdapter.isMultiSelect = true;
+        allAdapter.isEditMode = true;
         allAdapter.onSelectChangeListener = new ImgAndVideoAdapter.OnSelectChangeListener() {
             @Override
             public void onSelectChange(String path) {
@@ -245,8 +245,8 @@ public class SendPicVideoActivity extends BaseAc<ActivitySendPicVideoBinding> {
             }
         };
 
-        mDataBinding.rvSendPicVideoSel.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
-        mDataBinding.rvSendPicVideoSel.setAdapter(dataAdapter = new AddData2Adapter());
+        mDataBinding.rvSendSelList.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
+        mDataBinding.rvSendSelList.setAdapter(dataAdapter = new AddData2Adapter());
         dataAdapter.setOnItemClickListener(this);
     }
 
@@ -258,7 +258,7 @@ public class SendPicVideoActivity extends BaseAc<ActivitySendPicVideoBinding> {
             isAll = !isAll;
             for (AlbumItem aa : allAdapter.getValidData()) {
                 aa.selected = isAll;
-                for (MediaItem oi : aa.mediaList) {
+                for (MediaItem oi : aa.mediaItems) {
                     oi.selected = isAll;
                 }
             }
@@ -269,7 +269,7 @@ public class SendPicVideoActivity extends BaseAc<ActivitySendPicVideoBinding> {
         } else if (id == R.id.tvSendPicVideoStart) {
             // Sending is refused while nothing is selected.
             if (listPath.size() == 0) {
-                ToastUtils.b(R.string.please_sel_send_pic_video);
+                ToastUtils.showShort(R.string.please_sel_send_pic_video);
                 return;
             }
             sendFile();

@@ -9,24 +9,32 @@ import flc.ast.databinding.ActivityStorageBinding;
 
 public class StorageActivity extends BaseAc<ActivityStorageBinding> {
 
-    /**
-     * The storage figures start blank; this screen sets only empty text and a back button.
-     */
     @Override
     public void initData() {
-        mDataBinding.tvStorageUsed.setText("");
-        mDataBinding.tvStorageFree.setText("");
-        mDataBinding.tvStorageTotal.setText("");
     }
 
     @Override
     public void initView() {
-        mDataBinding.ivStorageBack.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.tvStorageBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
+        mDataBinding.tvStoragePicture.setOnClickListener(this);
+        mDataBinding.tvStorageVideo.setOnClickListener(this);
+        mDataBinding.tvStorageContacts.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+        int id = view.getId();
+        if (id == R.id.tvStoragePicture || id == R.id.tvStorageVideo) {
+            SendPicVideoActivity.isVideo = id == R.id.tvStorageVideo;
+            startActivity(SendPicVideoActivity.class);
+        } else if (id == R.id.tvStorageContacts) {
+            startActivity(SendContactsActivity.class);
+        }
     }
 
     @Override

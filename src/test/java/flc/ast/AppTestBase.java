@@ -1,0 +1,235 @@
+package flc.ast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.provider.ContactsContract;
+import android.provider.MediaStore;
+import android.widget.TextView;
+
+import com.stark.file.transfer.core.TransferableSendManager;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The host's part for the app's tests: mounted storage, granted permissions, a MediaStore over real
+ * files and a contacts provider, plus looper and screen helpers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected Application app;
+    protected static final List<File> mediaFiles = new ArrayList<>();
+    protected static final List<String[]> contacts = new ArrayList<>();
+
+    @Before
+    public void setUpHost() {
+        app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
+                Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
+        mediaFiles.clear();
+        contacts.clear();
+        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+        Robolectric.setupContentProvider(ContactsProvider.class, ContactsContract.AUTHORITY);
+    }
+
+    @After
+    public void tearDownTransfer() {
+        TransferableSendManager.getInstance().clear();
+    }
+
+    /** Writes a file under the app's files dir and, for media and documents, lists it in the MediaStore. */
+    protected File addFile(String relativePath, byte[] bytes) throws IOException {
+        File file = new File(app.getFilesDir(), relativePath);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(bytes);
+        }
+        mediaFiles.add(file);
+        return file;
+    }
+
+    /** A PNG signature is enough for utilcode's ImageUtils.isImage. */
+    protected static byte[] png(int extra) {
+        byte[] bytes = new byte[16 + extra];
+        byte[] signature = {(byte) 0x89, 'P', 'N', 'G', 0x0D, 0x0A, 0x1A, 0x0A};
+        System.arraycopy(signature, 0, bytes, 0, signature.length);
+        for (int i = signature.length; i < bytes.length; i++) {
+            bytes[i] = (byte) (i * 7);
+        }
+        return bytes;
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        idle();
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(10);
+            idle();
+        }
+    }
+
+    protected static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    protected <T extends Activity> T start(Class<T> cls) {
+        return Robolectric.buildActivity(cls).setup().get();
+    }
+
+    /** Takes the next activity the app started, checks its class and starts it. */
+    protected <T extends Activity> T next(Class<T> cls) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull("nothing started", intent);
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** The host's MediaStore: rows are the files in mediaFiles; images, videos or all files by Uri. */
+    public static class MediaProvider extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        private static List<Integer> rows(Uri uri, String selection, String[] args) {
+            String kind = uri.getPathSegments().size() > 1 ? uri.getPathSegments().get(1) : "";
+            List<Integer> ids = new ArrayList<>();
+            for (int i = 0; i < mediaFiles.size(); i++) {
+                File file = mediaFiles.get(i);
+                String name = file.getName();
+                boolean match = !file.exists() ? false
+                        : kind.equals("images") ? name.endsWith(".png") || name.endsWith(".jpg")
+                        : kind.equals("video") ? name.endsWith(".mp4") : true;
+                if (match && uri.getLastPathSegment().matches("\\d+")) {
+                    match = Integer.parseInt(uri.getLastPathSegment()) == i + 1;
+                }
+                if (match && selection != null) {
+                    match = file.getPath().equals(args[0]);
+                }
+                if (match) {
+                    ids.add(i);
+                }
+            }
+            return ids;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (int i : rows(uri, selection, args)) {
+                File file = mediaFiles.get(i);
+                Object[] row = new Object[projection.length];
+                for (int c = 0; c < projection.length; c++) {
+                    String column = projection[c];
+                    row[c] = column.equals(MediaStore.MediaColumns.DATA) ? file.getPath()
+                            : column.equals(MediaStore.MediaColumns.SIZE) ? file.length() : (Object) (i + 1);
+                }
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            int count = 0;
+            for (int i : rows(uri, selection, args)) {
+                count += mediaFiles.get(i).delete() ? 1 : 0;
+            }
+            return count;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(mediaFiles.get(rows(uri, null, null).get(0)),
+                    ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** The host's contacts: name and number of each entry in contacts. */
+    public static class ContactsProvider extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (String[] contact : contacts) {
+                cursor.addRow(contact);
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+}

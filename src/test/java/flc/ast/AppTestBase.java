@@ -135,7 +135,8 @@ public abstract class AppTestBase {
                 String name = file.getName();
                 boolean match = !file.exists() ? false
                         : kind.equals("images") ? name.endsWith(".png") || name.endsWith(".jpg")
-                        : kind.equals("video") ? name.endsWith(".mp4") : true;
+                        : kind.equals("video") ? name.endsWith(".mp4")
+                        : kind.equals("audio") ? name.endsWith(".mp3") : true;
                 if (match && uri.getLastPathSegment().matches("\\d+")) {
                     match = Integer.parseInt(uri.getLastPathSegment()) == i + 1;
                 }

@@ -228,7 +228,7 @@ public class CompressActivity extends BaseAc<ActivityCompressBinding> {
 
             if (isCompCom) {
                 isCompCom = false;
-                position++;
+                position = listShow.size() - 1;
                 if (isCom) {
                     compress(path);
                 } else {

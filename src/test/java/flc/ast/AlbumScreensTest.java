@@ -33,9 +33,9 @@ public class AlbumScreensTest extends MediaTestBase {
 
     /** Files a, b in DCIM and c in Pics; a phone album "A" of b and c and a privacy album "P" of a. */
     void albumsStored() throws Exception {
-        a = addFile("DCIM/a.png", pic());
-        b = addFile("DCIM/b.png", pic());
-        c = addFile("Pics/c.png", pic());
+        a = addFile("DCIM/a.png", png(4));
+        b = addFile("DCIM/b.png", png(4));
+        c = addFile("Pics/c.png", png(4));
         SPUtil.putObject(app, Arrays.asList(album(1L, false, "A", b, c), album(2L, true, "P", a)), ALBUMS);
     }
 
@@ -72,14 +72,14 @@ public class AlbumScreensTest extends MediaTestBase {
         AlbumLibActivity l = lib(true);
         RecyclerView rv = l.findViewById(R.id.albumList);
         assertEquals(1, count(rv));
-        assertEquals("P", text(item(rv, 0), R.id.tvAlbumItemName));
+        assertEquals("P", text(row(rv, 0), R.id.tvAlbumItemName));
         click(l, R.id.ivAlbumLibAdd);
-        item(find(l, R.id.rvDialogCreateList), 0).performClick();
+        row(find(l, R.id.rvDialogCreateList), 0).performClick();
         idle();
         ImportFileActivity imp = next(ImportFileActivity.class);
         RecyclerView ir = imp.findViewById(R.id.rvImportFileList);
         waitFor(() -> count(ir) == 2);
-        item(ir, 1).performClick();
+        row(ir, 1).performClick();
         click(imp, R.id.tvImportFileStart);
         back(imp, l);
         type(l, R.id.etDialogCreateText, "New");
@@ -106,7 +106,7 @@ public class AlbumScreensTest extends MediaTestBase {
         AlbumLibActivity.isAdd = AlbumLibActivity.isPrivacy = true;
         AlbumLibActivity.listPath = new ArrayList<>(Arrays.asList(c.getPath(), a.getPath()));
         AlbumLibActivity m = start(AlbumLibActivity.class);
-        item(m.findViewById(R.id.albumList), 0).performClick();
+        row(m.findViewById(R.id.albumList), 0).performClick();
         idle();
         assertFalse(find(m, R.id.ivDialogComClose).isEnabled());
         later();
@@ -126,7 +126,7 @@ public class AlbumScreensTest extends MediaTestBase {
         waitFor(() -> count(ir) == 2);
         click(imp, R.id.tvImportFileStart);
         assertEquals("Please import files first", toast());
-        item(ir, 0).performClick();
+        row(ir, 0).performClick();
         assertEquals("Import (2)", text(imp, R.id.tvImportFileStart));
         tapMedia(ir, 1, 0);
         assertEquals("Import (3)", text(imp, R.id.tvImportFileStart));
@@ -141,7 +141,7 @@ public class AlbumScreensTest extends MediaTestBase {
     public void detailsRenameMoveDeleteAndRemoveEmptyAlbum() throws Exception {
         albumsStored();
         AlbumLibActivity l = lib(false);
-        item(l.findViewById(R.id.albumList), 0).performClick();
+        row(l.findViewById(R.id.albumList), 0).performClick();
         AlbumDetailsActivity d = next(AlbumDetailsActivity.class);
         RecyclerView rv = d.findViewById(R.id.rvAlbumInfoList);
         waitFor(() -> count(rv) == 2);
@@ -158,7 +158,7 @@ public class AlbumScreensTest extends MediaTestBase {
         click(d, R.id.tvAlbumDetailsManage);
         click(d, R.id.tvAlbumDetailsMove);
         assertEquals("Please select files to move out", toast());
-        item(rv, 1).performClick();
+        row(rv, 1).performClick();
         click(d, R.id.tvAlbumDetailsMove);
         later();
         waitFor(() -> count(rv) == 1);

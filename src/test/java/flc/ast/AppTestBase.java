@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -19,10 +20,15 @@ import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.provider.ContactsContract;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.stark.file.transfer.core.TransferableSendManager;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -31,12 +37,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import javax.imageio.ImageIO;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -78,15 +87,11 @@ public abstract class AppTestBase {
         return file;
     }
 
-    /** A PNG signature is enough for utilcode's ImageUtils.isImage. */
-    protected static byte[] png(int extra) {
-        byte[] bytes = new byte[16 + extra];
-        byte[] signature = {(byte) 0x89, 'P', 'N', 'G', 0x0D, 0x0A, 0x1A, 0x0A};
-        System.arraycopy(signature, 0, bytes, 0, signature.length);
-        for (int i = signature.length; i < bytes.length; i++) {
-            bytes[i] = (byte) (i * 7);
-        }
-        return bytes;
+    /** A decodable PNG of size x size pixels; each size gives other bytes. */
+    protected static byte[] png(int size) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB), "png", out);
+        return out.toByteArray();
     }
 
     protected static void idle() {
@@ -106,6 +111,47 @@ public abstract class AppTestBase {
 
     protected static String toast() {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    protected static void click(Activity a, int id) {
+        click(find(a, id));
+    }
+
+    protected static void click(View v) {
+        v.performClick();
+        idle();
+    }
+
+    /** The view with this id on the screen or in its newest showing dialog. */
+    @SuppressWarnings("unchecked")
+    protected static <V extends View> V find(Activity a, int id) {
+        View v = a.findViewById(id);
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; v == null; i--) {
+            v = dialogs.get(i).isShowing() ? dialogs.get(i).findViewById(id) : null;
+        }
+        return (V) v;
+    }
+
+    protected static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** The laid-out view of a list item. */
+    protected static View row(View list, int i) {
+        RecyclerView rv = (RecyclerView) list;
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 5000);
+        return rv.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    protected static int count(View list) {
+        return ((RecyclerView) list).getAdapter().getItemCount();
     }
 
     protected <T extends Activity> T start(Class<T> cls) {

@@ -44,11 +44,6 @@ public class DocumentJobsTest extends AppTestBase {
         return s.trim();
     }
 
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        idle();
-    }
-
     /** Taps row pos itself (child 0) or one of its views. */
     static void tap(Activity a, int rv, int pos, int child) {
         idle();

@@ -32,9 +32,9 @@ public class MediaScreensTest extends MediaTestBase {
     File a, b, c, v;
 
     HomeActivity home() throws Exception {
-        a = addFile("DCIM/a.png", pic());
-        b = addFile("DCIM/b.jpg", pic());
-        c = addFile("Pics/c.png", pic());
+        a = addFile("DCIM/a.png", png(4));
+        b = addFile("DCIM/b.jpg", png(4));
+        c = addFile("Pics/c.png", png(4));
         v = addFile("Movies/v.mp4", VID);
         HomeActivity h = start(HomeActivity.class);
         click(h, R.id.tvHomeFile);
@@ -82,12 +82,12 @@ public class MediaScreensTest extends MediaTestBase {
     public void picturesGroupedPreviewDeleteAndAddToAlbum() throws Exception {
         ImgAndVideoActivity s = list(false, 2);
         RecyclerView rv = s.findViewById(R.id.rvImgAndVideoList);
-        assertEquals("DCIM", text(item(rv, 0), R.id.tvImgAndVideoItemName));
+        assertEquals("DCIM", text(row(rv, 0), R.id.tvImgAndVideoItemName));
         tapMedia(rv, 0, 1);
         opened(PreviewImgActivity.class);
         assertEquals(b.getPath(), PreviewImgActivity.imgPath);
         click(s, R.id.tvImgAndVideoManage);
-        item(rv, 1).performClick();
+        row(rv, 1).performClick();
         click(s, R.id.tvImgAndVideoDelete);
         click(s, R.id.ivDialogDeleteRight);
         waitFor(() -> count(rv) == 1);

@@ -43,18 +43,18 @@ public class SendChooseTest extends TranTestBase {
 
     @Test
     public void picturesAreChosenByFolderOrItemAndSent() throws Exception {
-        addFile("A/a1.png", image(1));
-        addFile("A/a2.png", image(2));
-        addFile("B/b1.png", image(3));
+        addFile("A/a1.png", png(1));
+        addFile("A/a2.png", png(2));
+        addFile("B/b1.png", png(3));
         addFile("B/v.mp4", png(4));
         SendPicVideoActivity ac = fromStorage(R.id.tvStoragePicture, SendPicVideoActivity.class);
-        waitFor(() -> count(ac, R.id.rvSendPicVideoList) == 2);
+        waitFor(() -> count(ac.findViewById(R.id.rvSendPicVideoList)) == 2);
         click(row(ac.findViewById(R.id.rvSendPicVideoList), 0));
         assertEquals("Send (2)", text(ac, R.id.tvSendPicVideoStart));
         click(row(row(ac.findViewById(R.id.rvSendPicVideoList), 1).findViewById(R.id.rvImgAndVideoItemList), 0));
         assertEquals("Send (3)", text(ac, R.id.tvSendPicVideoStart));
         assertEquals("Select none", text(ac, R.id.tvSendPicVideoManage));
-        assertEquals(3, count(ac, R.id.rvSendSelList));
+        assertEquals(3, count(ac.findViewById(R.id.rvSendSelList)));
         click(row(ac.findViewById(R.id.rvSendSelList), 0));
         assertEquals("Send (2)", text(ac, R.id.tvSendPicVideoStart));
         assertEquals("Select all", text(ac, R.id.tvSendPicVideoManage));
@@ -79,7 +79,7 @@ public class SendChooseTest extends TranTestBase {
         contacts.add(new String[]{"Zed", "1"});
         contacts.add(new String[]{"Amy", "2"});
         SendContactsActivity ac = fromStorage(R.id.tvStorageContacts, SendContactsActivity.class);
-        waitFor(() -> count(ac, R.id.rvSendContactsList) == 3);
+        waitFor(() -> count(ac.findViewById(R.id.rvSendContactsList)) == 3);
         assertEquals("Amy", name(ac, 0));
         assertEquals("张三", name(ac, 1));
         int[] scrolledTo = {-1};

@@ -26,7 +26,7 @@ public class TranRecordTest extends TranTestBase {
 
     @Test
     public void tabsPreviewManageAndDeleteRecords() throws Exception {
-        String img = addFile("receive/a.png", image(4)).getPath();
+        String img = addFile("receive/a.png", png(4)).getPath();
         List<ContactInfo> amy = Collections.singletonList(new ContactInfo("Amy", "1"));
         SPUtil.putObject(app, Arrays.asList(
                 new SendRecord("t1", 1, Collections.singletonList(new FileEntry(img, false)), new ArrayList<>(), false),

@@ -49,17 +49,17 @@ public class TransferTest extends TranTestBase {
     /** Two pictures, then two contacts, go from the sender screens to the receiver screens. */
     @Test
     public void twoPicturesThenTwoContactsCrossToTheReceiver() throws Exception {
-        File a = addFile("Pictures/a.png", image(3));
-        File b = addFile("Pictures/b.png", image(5));
+        File a = addFile("Pictures/a.png", png(3));
+        File b = addFile("Pictures/b.png", png(5));
         contacts.add(new String[]{"Amy", "111"});
         contacts.add(new String[]{"Bob", "222"});
         SendPicVideoActivity pics = fromStorage(R.id.tvStoragePicture, SendPicVideoActivity.class);
-        waitFor(() -> count(pics, R.id.rvSendPicVideoList) == 1);
+        waitFor(() -> count(pics.findViewById(R.id.rvSendPicVideoList)) == 1);
         click(row(pics.findViewById(R.id.rvSendPicVideoList), 0));
         click(pics, R.id.tvSendPicVideoStart);
         transfer(1);
         SendContactsActivity people = fromStorage(R.id.tvStorageContacts, SendContactsActivity.class);
-        waitFor(() -> count(people, R.id.rvSendContactsList) == 2);
+        waitFor(() -> count(people.findViewById(R.id.rvSendContactsList)) == 2);
         click(people, R.id.tvSendContactsManage);
         click(people, R.id.tvSendContactsStart);
         transfer(2);
@@ -113,7 +113,7 @@ public class TransferTest extends TranTestBase {
     public void cancelBeforeCompletionDropsTheSend() throws Exception {
         contacts.add(new String[]{"Amy", "111"});
         SendContactsActivity people = fromStorage(R.id.tvStorageContacts, SendContactsActivity.class);
-        waitFor(() -> count(people, R.id.rvSendContactsList) == 1);
+        waitFor(() -> count(people.findViewById(R.id.rvSendContactsList)) == 1);
         click(people, R.id.tvSendContactsManage);
         click(people, R.id.tvSendContactsStart);
         next(GetQrActivity.class);

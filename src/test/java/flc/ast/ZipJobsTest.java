@@ -1,6 +1,5 @@
 package flc.ast;
 
-import static flc.ast.DocumentJobsTest.click;
 import static flc.ast.DocumentJobsTest.dialogText;
 import static flc.ast.DocumentJobsTest.docs;
 import static flc.ast.DocumentJobsTest.names;

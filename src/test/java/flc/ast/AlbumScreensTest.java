@@ -146,7 +146,7 @@ public class AlbumScreensTest extends MediaTestBase {
         RecyclerView rv = d.findViewById(R.id.rvAlbumInfoList);
         waitFor(() -> count(rv) == 2);
         tapMedia(rv, 1, 0);
-        opened(PreviewImgActivity.class);
+        take(PreviewImgActivity.class);
         click(d, R.id.ivAlbumDetailsRename);
         type(d, R.id.etDialogRenameText, "");
         click(d, R.id.ivDialogRenameRight);

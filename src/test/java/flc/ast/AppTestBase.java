@@ -158,12 +158,17 @@ public abstract class AppTestBase {
         return Robolectric.buildActivity(cls).setup().get();
     }
 
-    /** Takes the next activity the app started, checks its class and starts it. */
-    protected <T extends Activity> T next(Class<T> cls) {
+    /** Takes the next activity the app started and checks its class. */
+    protected Intent take(Class<?> cls) {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertNotNull("nothing started", intent);
         assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        return intent;
+    }
+
+    /** Takes the next activity the app started, checks its class and starts it. */
+    protected <T extends Activity> T next(Class<T> cls) {
+        return Robolectric.buildActivity(cls, take(cls)).setup().get();
     }
 
     /** The host's MediaStore: rows are the files in mediaFiles; images, videos or all files by Uri. */
@@ -244,12 +249,7 @@ public abstract class AppTestBase {
     }
 
     /** The host's contacts: name and number of each entry in contacts. */
-    public static class ContactsProvider extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
+    public static class ContactsProvider extends MediaProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
             MatrixCursor cursor = new MatrixCursor(projection);
@@ -257,26 +257,6 @@ public abstract class AppTestBase {
                 cursor.addRow(contact);
             }
             return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 }

@@ -63,18 +63,18 @@ public class MediaScreensTest extends MediaTestBase {
         assertEquals(Build.MODEL, text(h, R.id.tvFileMode));
         assertTrue(text(h, R.id.tvFileDateWeekYear).contains("" + Calendar.getInstance().get(Calendar.YEAR)));
         click(h, R.id.tvFileVideo);
-        opened(ImgAndVideoActivity.class);
+        take(ImgAndVideoActivity.class);
         assertTrue(ImgAndVideoActivity.isVideo);
         click(h, R.id.tvFilePicture);
-        opened(ImgAndVideoActivity.class);
+        take(ImgAndVideoActivity.class);
         assertFalse(ImgAndVideoActivity.isVideo);
         click(h, R.id.tvFileFile);
-        opened(DocumentActivity.class);
+        take(DocumentActivity.class);
         click(h, R.id.ivFilePrivacyAlbum);
-        opened(AlbumLibActivity.class);
+        take(AlbumLibActivity.class);
         assertTrue(AlbumLibActivity.isPrivacy);
         click(h, R.id.ivFilePhoneAlbum);
-        opened(AlbumLibActivity.class);
+        take(AlbumLibActivity.class);
         assertFalse(AlbumLibActivity.isPrivacy || AlbumLibActivity.isAdd);
     }
 
@@ -84,7 +84,7 @@ public class MediaScreensTest extends MediaTestBase {
         RecyclerView rv = s.findViewById(R.id.rvImgAndVideoList);
         assertEquals("DCIM", text(row(rv, 0), R.id.tvImgAndVideoItemName));
         tapMedia(rv, 0, 1);
-        opened(PreviewImgActivity.class);
+        take(PreviewImgActivity.class);
         assertEquals(b.getPath(), PreviewImgActivity.imgPath);
         click(s, R.id.tvImgAndVideoManage);
         row(rv, 1).performClick();
@@ -96,7 +96,7 @@ public class MediaScreensTest extends MediaTestBase {
         click(s, R.id.tvImgAndVideoManage);
         click(s, R.id.tvImgAndVideoAdd);
         click(s, R.id.ivDialogAddPrivacy);
-        opened(AlbumLibActivity.class);
+        take(AlbumLibActivity.class);
         assertTrue(AlbumLibActivity.isAdd && AlbumLibActivity.isPrivacy);
         assertEquals(Arrays.asList(a.getPath(), b.getPath()), AlbumLibActivity.listPath);
     }
@@ -118,7 +118,7 @@ public class MediaScreensTest extends MediaTestBase {
         tapMedia(rv, 0, 1);
         click(s, R.id.tvImgAndVideoAdd);
         click(s, R.id.ivDialogAddAlbum);
-        opened(AlbumLibActivity.class);
+        take(AlbumLibActivity.class);
         assertFalse(AlbumLibActivity.isPrivacy);
         assertEquals(Arrays.asList(a.getPath(), c.getPath()), AlbumLibActivity.listPath);
         assertEquals("Manage", text(s, R.id.tvImgAndVideoManage));

@@ -1,6 +1,5 @@
 package flc.ast;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -38,10 +37,6 @@ abstract class MediaTestBase extends AppTestBase {
 
     static void later() {
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
-    }
-
-    static void opened(Class<?> cls) {
-        assertEquals(cls.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Hands the result of a finished screen back to the one that started it for a result. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,12 +22,6 @@ import java.util.List;
 abstract class TranTestBase extends AppTestBase {
     static final Type RECORDS = new TypeToken<List<SendRecord>>() {
     }.getType();
-
-    Intent take(Class<?> cls) {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
 
     /** Home's send button, then a row of the storage chooser. */
     <T extends Activity> T fromStorage(int storageRow, Class<T> cls) {

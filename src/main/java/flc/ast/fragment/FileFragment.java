@@ -5,8 +5,6 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
-import android.os.StatFs;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +14,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.Utils;
 import com.tapquick.lsxx.R;
 
@@ -25,6 +22,7 @@ import flc.ast.activity.DocumentActivity;
 import flc.ast.activity.ImgAndVideoActivity;
 import flc.ast.databinding.FragmentFileBinding;
 import flc.ast.databinding.FragmentFileBindingImpl;
+import flc.ast.utils.StorageShow;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -93,14 +91,7 @@ public class FileFragment extends Fragment {
         mDataBinding.tvFileDateWeekYear.setText(new SimpleDateFormat("EEEE, d MMMM yyyy", Locale.getDefault()).format(Calendar.getInstance().getTime()));
         mDataBinding.tvFileName.setText(Build.MANUFACTURER);
         mDataBinding.tvFileMode.setText(Build.MODEL);
-        StatFs statFs = new StatFs(Environment.getDataDirectory().getPath());
-        long total = statFs.getTotalBytes();
-        long used = total - statFs.getAvailableBytes();
-        // StatFs may report no blocks at all; the ring then stays empty.
-        int percent = total > 0 ? (int) (used * 100 / total) : 0;
-        mDataBinding.cpv.setProgress(percent);
-        mDataBinding.tvFileMemoryNum.setText(percent + "%");
-        mDataBinding.tvFileMemoryText.setText(getString(R.string.memory_used, ConvertUtils.byte2FitMemorySize(used, 1), ConvertUtils.byte2FitMemorySize(total, 1)));
+        StorageShow.show(mDataBinding.cpv, mDataBinding.tvFileMemoryNum, mDataBinding.tvFileMemoryText);
         StkPermissionHelper.permission("stark.permission.ACCESS_ALL_MEDIA").reqPermissionDesc(getString(R.string.get_file_permission)).callback(new StkPermissionHelper.ACallback() {
             @Override
             public void onGranted() {

@@ -3,8 +3,6 @@ package flc.ast.fragment;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
-import android.os.StatFs;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.blankj.utilcode.util.ConvertUtils;
 import com.tapquick.lsxx.R;
 
 import flc.ast.activity.ScanQrActivity;
@@ -21,6 +18,7 @@ import flc.ast.activity.StorageActivity;
 import flc.ast.activity.TranRecordActivity;
 import flc.ast.databinding.FragmentTranBinding;
 import flc.ast.databinding.FragmentTranBindingImpl;
+import flc.ast.utils.StorageShow;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -69,13 +67,6 @@ public class TranFragment extends Fragment {
         mDataBinding.tvTranDateWeekYear.setText(new SimpleDateFormat("EEEE, yyyy", Locale.getDefault()).format(now));
         mDataBinding.tvTranName.setText(Build.MANUFACTURER);
         mDataBinding.tvTranMode.setText(Build.MODEL);
-        StatFs statFs = new StatFs(Environment.getDataDirectory().getPath());
-        long total = statFs.getTotalBytes();
-        long used = total - statFs.getAvailableBytes();
-        // StatFs may report no blocks at all; the ring then stays empty.
-        int percent = total > 0 ? (int) (used * 100 / total) : 0;
-        mDataBinding.cpv.setProgress(percent);
-        mDataBinding.tvTranMemoryNum.setText(percent + "%");
-        mDataBinding.tvTranMemoryText.setText(getString(R.string.memory_used, ConvertUtils.byte2FitMemorySize(used, 1), ConvertUtils.byte2FitMemorySize(total, 1)));
+        StorageShow.show(mDataBinding.cpv, mDataBinding.tvTranMemoryNum, mDataBinding.tvTranMemoryText);
     }
 }

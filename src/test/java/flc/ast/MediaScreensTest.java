@@ -26,17 +26,21 @@ import java.util.Arrays;
 import java.util.Calendar;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowStatFs;
 
 public class MediaScreensTest extends MediaTestBase {
     File a, b, c, v;
+    ActivityController<HomeActivity> home;
 
     HomeActivity home() throws Exception {
         a = addFile("DCIM/a.png", png(4));
         b = addFile("DCIM/b.jpg", png(4));
         c = addFile("Pics/c.png", png(4));
         v = addFile("Movies/v.mp4", VID);
-        HomeActivity h = start(HomeActivity.class);
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity h = home.get();
         click(h, R.id.tvHomeFile);
         return h;
     }
@@ -93,6 +97,8 @@ public class MediaScreensTest extends MediaTestBase {
         waitFor(() -> count(rv) == 1);
         assertFalse(c.exists());
         assertTrue(a.exists());
+        home.pause().resume();
+        waitFor(() -> text(home.get(), R.id.tvFilePictureNum).equals("2 items"));
         click(s, R.id.tvImgAndVideoManage);
         click(s, R.id.tvImgAndVideoAdd);
         click(s, R.id.ivDialogAddPrivacy);

@@ -3,6 +3,7 @@ package flc.ast;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import flc.ast.bean.SendRecord;
 
 import java.io.File;
 import java.io.InputStream;
+import java.net.ConnectException;
 import java.net.InetAddress;
 import java.net.Socket;
 import java.util.List;
@@ -108,13 +110,19 @@ public class TransferTest extends TranTestBase {
                 .getText();
     }
 
-    /** A receiver that never acknowledges keeps the send unfinished; cancel hangs up and stores nothing. */
+    /**
+     * Leaving the QR screen before a receiver connects stops the sender. A receiver that never
+     * acknowledges keeps the send unfinished; cancel hangs up and stores nothing.
+     */
     @Test
     public void cancelBeforeCompletionDropsTheSend() throws Exception {
         contacts.add(new String[]{"Amy", "111"});
         SendContactsActivity people = fromStorage(R.id.tvStorageContacts, SendContactsActivity.class);
         waitFor(() -> count(people.findViewById(R.id.rvSendContactsList)) == 1);
         click(people, R.id.tvSendContactsManage);
+        click(people, R.id.tvSendContactsStart);
+        Robolectric.buildActivity(GetQrActivity.class, take(GetQrActivity.class)).setup().destroy();
+        assertThrows(ConnectException.class, () -> new Socket(LOOPBACK, TransferableSendManager.PORT).close());
         click(people, R.id.tvSendContactsStart);
         next(GetQrActivity.class);
         try (Socket receiver = new Socket(LOOPBACK, TransferableSendManager.PORT)) {

@@ -125,6 +125,7 @@ public class ZipJobsTest extends AppTestBase {
         click(c, R.id.ivCompressComp);
         Activity r = next(ComRecordActivity.class);
         waitFor(() -> names(r, R.id.rvComRecordList).matches("\\d+\\.zip \\d+\\.zip \\d+\\.zip"));
+        assertEquals(View.GONE, row(r.findViewById(R.id.rvComRecordList), 0).findViewById(R.id.ivDocumentItemInfo).getVisibility());
     }
 
     @Test

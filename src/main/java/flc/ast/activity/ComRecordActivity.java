@@ -52,6 +52,7 @@ public class ComRecordActivity extends BaseAc<ActivityComRecordBinding> {
         mDataBinding.tvComRecordTitle.setText(isCompress ? R.string.compress_title1 : R.string.compress_title2);
         mDataBinding.rvComRecordList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         documentAdapter = new DocumentAdapter();
+        documentAdapter.isShowInfo = false;
         mDataBinding.rvComRecordList.setAdapter(documentAdapter);
         documentAdapter.setOnItemClickListener(this);
     }

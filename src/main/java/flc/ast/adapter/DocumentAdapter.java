@@ -13,10 +13,11 @@ import flc.ast.bean.DocumentBean;
 
 /**
  * Documents: name and size (llDocumentItemPreview opens it), an info button (ivDocumentItemInfo)
- * and, in edit mode, the selection mark.
+ * unless isShowInfo is false and, in edit mode, the selection mark.
  */
 public class DocumentAdapter extends BaseQuickAdapter<DocumentBean, BaseViewHolder> {
     public boolean isEditMode;
+    public boolean isShowInfo = true;
 
     public DocumentAdapter() {
         super(R.layout.item_document);
@@ -31,6 +32,7 @@ public class DocumentAdapter extends BaseQuickAdapter<DocumentBean, BaseViewHold
         holder.setText(R.id.tvDocumentItemName, item.name);
         holder.setText(R.id.tvDocumentItemSize, ConvertUtils.byte2FitMemorySize(item.size));
         holder.setGone(R.id.ivDocumentItemSel, !isEditMode);
+        holder.setGone(R.id.ivDocumentItemInfo, !isShowInfo);
         holder.setImageResource(R.id.ivDocumentItemSel, item.selected ? R.drawable.ic_sel : R.drawable.ic_unsel);
     }
 }

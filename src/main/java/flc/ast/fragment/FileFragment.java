@@ -42,6 +42,7 @@ import stark.common.basic.utils.StkPermissionHelper;
 public class FileFragment extends Fragment {
 
     private FragmentFileBinding mDataBinding;
+    private boolean isGranted;
 
     @Nullable
     @Override
@@ -91,13 +92,26 @@ public class FileFragment extends Fragment {
         mDataBinding.tvFileDateWeekYear.setText(new SimpleDateFormat("EEEE, d MMMM yyyy", Locale.getDefault()).format(Calendar.getInstance().getTime()));
         mDataBinding.tvFileName.setText(Build.MANUFACTURER);
         mDataBinding.tvFileMode.setText(Build.MODEL);
-        StorageShow.show(mDataBinding.cpv, mDataBinding.tvFileMemoryNum, mDataBinding.tvFileMemoryText);
         StkPermissionHelper.permission("stark.permission.ACCESS_ALL_MEDIA").reqPermissionDesc(getString(R.string.get_file_permission)).callback(new StkPermissionHelper.ACallback() {
             @Override
             public void onGranted() {
+                isGranted = true;
                 getCount();
             }
         }).request();
+    }
+
+    /**
+     * The storage figures and, once the permission is granted, the counts are read again each time
+     * HomeActivity comes back to the front.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        StorageShow.show(mDataBinding.cpv, mDataBinding.tvFileMemoryNum, mDataBinding.tvFileMemoryText);
+        if (isGranted) {
+            getCount();
+        }
     }
 
     private void getCount() {

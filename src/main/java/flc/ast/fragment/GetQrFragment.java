@@ -30,13 +30,14 @@ import stark.common.basic.utils.WiFiUtil;
 
 /**
  * Shows this device's name and a QR code of the sender's address, starts the sender and opens
- * SendFileActivity once a receiver connects.
+ * SendFileActivity once a receiver connects; left before that, it stops the sender.
  */
 public class GetQrFragment extends Fragment {
 
     private static final int QR_SIZE = 480;
 
     private FragmentGetQrBinding mDataBinding;
+    private boolean isConnected;
 
     @Nullable
     @Override
@@ -55,12 +56,21 @@ public class GetQrFragment extends Fragment {
         TransferableSendManager.getInstance().startServer(new TransferableSendManager.IConnectListener() {
             @Override
             public void onConnected() {
+                isConnected = true;
                 if (isAdded()) {
                     startActivity(new Intent(requireContext(), SendFileActivity.class));
                 }
             }
         });
         return mDataBinding.getRoot();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (!isConnected && !requireActivity().isChangingConfigurations()) {
+            TransferableSendManager.getInstance().clear();
+        }
     }
 
     private Bitmap makeQr(String text) {

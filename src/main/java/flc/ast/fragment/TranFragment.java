@@ -67,6 +67,11 @@ public class TranFragment extends Fragment {
         mDataBinding.tvTranDateWeekYear.setText(new SimpleDateFormat("EEEE, yyyy", Locale.getDefault()).format(now));
         mDataBinding.tvTranName.setText(Build.MANUFACTURER);
         mDataBinding.tvTranMode.setText(Build.MODEL);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
         StorageShow.show(mDataBinding.cpv, mDataBinding.tvTranMemoryNum, mDataBinding.tvTranMemoryText);
     }
 }

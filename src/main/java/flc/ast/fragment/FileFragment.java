@@ -95,8 +95,8 @@ public class FileFragment extends Fragment {
         StkPermissionHelper.permission("stark.permission.ACCESS_ALL_MEDIA").reqPermissionDesc(getString(R.string.get_file_permission)).callback(new StkPermissionHelper.ACallback() {
             @Override
             public void onGranted() {
+                // The counts are read in onResume, which follows the grant.
                 isGranted = true;
-                getCount();
             }
         }).request();
     }

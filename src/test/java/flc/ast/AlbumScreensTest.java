@@ -2,6 +2,7 @@ package flc.ast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -25,6 +26,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import stark.common.basic.utils.SPUtil;
 
@@ -140,6 +142,9 @@ public class AlbumScreensTest extends MediaTestBase {
     @Test
     public void detailsRenameMoveDeleteAndRemoveEmptyAlbum() throws Exception {
         albumsStored();
+        AlbumDetailsActivity.myBean = null;
+        start(AlbumDetailsActivity.class);
+        assertNull(ShadowDialog.getLatestDialog());
         AlbumLibActivity l = lib(false);
         row(l.findViewById(R.id.albumList), 0).performClick();
         AlbumDetailsActivity d = next(AlbumDetailsActivity.class);

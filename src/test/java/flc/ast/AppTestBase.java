@@ -94,6 +94,11 @@ public abstract class AppTestBase {
         return out.toByteArray();
     }
 
+    /** The number of files this process holds open. */
+    protected static int openFiles() {
+        return new File("/proc/self/fd").list().length;
+    }
+
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -228,7 +233,11 @@ public abstract class AppTestBase {
 
         @Override
         public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            return ParcelFileDescriptor.open(mediaFiles.get(rows(uri, null, null).get(0)),
+            List<Integer> rows = rows(uri, null, null);
+            if (rows.isEmpty()) {
+                throw new FileNotFoundException(uri.toString());
+            }
+            return ParcelFileDescriptor.open(mediaFiles.get(rows.get(0)),
                     ParcelFileDescriptor.MODE_READ_ONLY);
         }
 

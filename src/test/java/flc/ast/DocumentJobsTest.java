@@ -131,7 +131,9 @@ public class DocumentJobsTest extends AppTestBase {
         FileIOUtils.writeFileFromString(new File(dir, "x.txt"), "abc");
         FileIOUtils.writeFileFromString(new File(dir, "y.txt"), "def");
         LookFileActivity.lookPath = dir.getPath();
+        int open = openFiles();
         LookFileActivity a = start(LookFileActivity.class);
+        assertEquals(open, openFiles());
         infoAndOpen(a, R.id.rvLookFileList, "3.0B 3 bytes", Uri.fromFile(new File(docs(a, R.id.rvLookFileList).getItem(0).path)).toString());
         manageDelete(a, R.id.rvLookFileList, R.id.tvLookFileManage, R.id.tvLookFileDelete, R.id.tvLookFileNoData);
     }

@@ -65,7 +65,9 @@ public class SendChooseTest extends TranTestBase {
         click(ac, R.id.tvSendPicVideoStart);
         assertEquals(ac.getString(R.string.please_sel_send_pic_video), toast());
         click(ac, R.id.tvSendPicVideoManage);
+        int open = openFiles();
         click(ac, R.id.tvSendPicVideoStart);
+        assertEquals(open, openFiles());
         take(GetQrActivity.class);
         List<FileEntry> pending = SPUtil.getObject(app, new TypeToken<List<FileEntry>>() {
         }.getType());

@@ -19,6 +19,8 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.stark.file.transfer.core.FileInfo;
+import com.stark.file.transfer.core.TransferableReceiveManager;
 import com.stark.file.transfer.core.TransferableSendManager;
 import com.tapquick.lsxx.R;
 
@@ -34,6 +36,7 @@ import flc.ast.bean.SendRecord;
 
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.ConnectException;
 import java.net.InetAddress;
 import java.net.Socket;
@@ -43,6 +46,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import stark.common.basic.bean.ContactInfo;
+import stark.common.basic.constant.FileType;
 import stark.common.basic.utils.SPUtil;
 
 public class TransferTest extends TranTestBase {
@@ -108,6 +112,20 @@ public class TransferTest extends TranTestBase {
         bm.getPixels(px, 0, w, 0, 0, w, h);
         return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, px))))
                 .getText();
+    }
+
+    /** A received file whose content cannot be opened is left out of the stored record. */
+    @Test
+    public void unreadableReceivedFileIsLeftOut() throws Exception {
+        GetFileActivity.serverIp = LOOPBACK;
+        start(GetFileActivity.class);
+        Field field = TransferableReceiveManager.class.getDeclaredField("listener");
+        field.setAccessible(true);
+        TransferableReceiveManager.IReceiveListener listener =
+                (TransferableReceiveManager.IReceiveListener) field.get(TransferableReceiveManager.getInstance());
+        listener.onReceivedTransferable(new FileInfo("x.png", "content://media/external/file/9", FileType.IMAGE, 1));
+        listener.onCompleteCount(1, 1);
+        assertEquals(0, SPUtil.<List<SendRecord>>getObject(app, RECORDS).get(0).files.size());
     }
 
     /**

@@ -105,7 +105,9 @@ public class ZipJobsTest extends AppTestBase {
         assertNull(shadowOf(app).getNextStartedActivity());
         done(c, 0);
         keep(c, 1);
-        done(c, 1);
+        tap(c, R.id.rvCompressList, 0, R.id.ivCompressItemDel);
+        assertEquals("b.doc", rows(c).getItem(0).name);
+        done(c, 0);
         File[] zips = dir("/MyCompress").listFiles();
         Arrays.sort(zips);
         String entries = "";
@@ -117,12 +119,14 @@ public class ZipJobsTest extends AppTestBase {
             }
         }
         assertEquals("a.pdf b.doc ", entries);
-        tap(c, R.id.rvCompressList, 0, R.id.ivCompressItemDel);
-        assertEquals(1, rows(c).getItemCount());
-        assertEquals("b.doc", rows(c).getItem(0).name);
         keep(c, 0);
-        done(c, 1);
-        click(c, R.id.ivCompressComp);
+        tap(c, R.id.rvCompressList, 1, R.id.ivCompressItemDel);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            click(c, R.id.ivCompressComp);
+            return c.isFinishing();
+        });
+        assertEquals(1, rows(c).getItemCount());
         Activity r = next(ComRecordActivity.class);
         waitFor(() -> names(r, R.id.rvComRecordList).matches("\\d+\\.zip \\d+\\.zip \\d+\\.zip"));
         assertEquals(View.GONE, row(r.findViewById(R.id.rvComRecordList), 0).findViewById(R.id.ivDocumentItemInfo).getVisibility());

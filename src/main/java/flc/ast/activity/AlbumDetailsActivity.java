@@ -421,6 +421,8 @@ public class AlbumDetailsActivity extends BaseAc<ActivityAlbumDetailsBinding> {
     }
 
     private void getData() {
+        // Without an album there is nothing to load, as in initData.
+        if (myBean == null) return;
         showDialog(getString(R.string.get_data_ing));
         RxUtil.create(new RxUtil.Callback<List<AlbumItem>>() {
             @Override

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.ZipUtils;
 import com.blankj.utilcode.util.PathUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -69,8 +70,14 @@ public class CompressActivity extends BaseAc<ActivityCompressBinding> {
 
             @Override
             public void accept(Boolean result) {
-                compressAdapter.getItem(position).progress = getRandom(90, 60);
-                compressAdapter.notifyItemChanged(position);
+                if (!result) {
+                    failed();
+                    return;
+                }
+                if (position >= 0) {
+                    compressAdapter.getItem(position).progress = getRandom(90, 60);
+                    compressAdapter.notifyItemChanged(position);
+                }
                 new Handler().postDelayed(new CompressFinishRunnable(this), 1000);
             }
 
@@ -99,18 +106,26 @@ public class CompressActivity extends BaseAc<ActivityCompressBinding> {
         RxUtil.create(new RxUtil.Callback<String>() {
             @Override
             public void doBackground(@NonNull ObservableEmitter<String> emitter) {
+                String error = "";
                 try {
                     ZipUtils.unzipFile(file.getPath(), filePath);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    error = e.toString();
                 }
-                emitter.onNext("");
+                emitter.onNext(error);
             }
 
             @Override
             public void accept(String s) {
-                compressAdapter.getItem(position).progress = getRandom(90, 60);
-                compressAdapter.notifyItemChanged(position);
+                if (!s.isEmpty()) {
+                    failed();
+                    return;
+                }
+                if (position >= 0) {
+                    compressAdapter.getItem(position).progress = getRandom(90, 60);
+                    compressAdapter.notifyItemChanged(position);
+                }
                 new Handler().postDelayed(new DisCompressFinishRunnable(this), 1000);
             }
         });
@@ -123,10 +138,18 @@ public class CompressActivity extends BaseAc<ActivityCompressBinding> {
 
         @Override
         public void run() {
-            compressAdapter.getItem(position).progress = 100;
-            compressAdapter.notifyItemChanged(position);
+            if (position >= 0) {
+                compressAdapter.getItem(position).progress = 100;
+                compressAdapter.notifyItemChanged(position);
+            }
             isCompCom = true;
         }
+    }
+
+    // The task failed: its row keeps its progress and the screen may go on.
+    private void failed() {
+        ToastUtils.showShort(isCom ? R.string.compress_fail : R.string.discompress_fail);
+        isCompCom = true;
     }
 
     private class DisCompressFinishRunnable extends CompressFinishRunnable {
@@ -190,6 +213,9 @@ public class CompressActivity extends BaseAc<ActivityCompressBinding> {
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         if (view.getId() == R.id.ivCompressItemDel) {
             listShow.remove(position);
+            // The running row's index follows the list; -1 once that row is gone.
+            if (position < this.position) this.position--;
+            else if (position == this.position) this.position = -1;
             compressAdapter.setList(listShow);
             compressAdapter.notifyDataSetChanged();
         }

@@ -140,6 +140,8 @@ public class GetFileActivity extends BaseAc<ActivityGetFileBinding> {
                             file = tempFile;
                         }
                     }
+                    // A file that could not be read is skipped like one with no uri string.
+                    if (file == null) return;
                     // Entries start unselected.
                     list1.add(new FileEntry(file.getPath(), false));
                 } else if (type == TransferableType.CONTACT) {
@@ -206,6 +208,12 @@ public class GetFileActivity extends BaseAc<ActivityGetFileBinding> {
                 finish();
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        TransferableReceiveManager.getInstance().setListener(null);
     }
 
     @Override

@@ -148,6 +148,7 @@ public class ImgAndVideoActivity extends BaseAc<ActivityImgAndVideoBinding> {
                     ((ActivityImgAndVideoBinding) mDataBinding).rvImgAndVideoList.setVisibility(View.VISIBLE);
                     ((ActivityImgAndVideoBinding) mDataBinding).tvImgAndVideoNoData.setVisibility(View.GONE);
                 }else {
+                    allAdapter.setList(list);
                     ((ActivityImgAndVideoBinding) mDataBinding).rvImgAndVideoList.setVisibility(View.GONE);
                     ((ActivityImgAndVideoBinding) mDataBinding).tvImgAndVideoNoData.setVisibility(View.VISIBLE);
                 }

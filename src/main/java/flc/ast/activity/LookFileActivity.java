@@ -96,10 +96,8 @@ public class LookFileActivity extends BaseAc<ActivityLookFileBinding> {
     private long getFileSize(File file) {
         long size = 0;
         if (file.exists()) {
-            FileInputStream fis = null;
-            try {
-                fis = new FileInputStream(file);
-                size = fis.available();
+            try (FileInputStream fis = new FileInputStream(file)) {
+                size = fis.getChannel().size();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
@@ -281,10 +279,11 @@ public class LookFileActivity extends BaseAc<ActivityLookFileBinding> {
 
             @Override
             public void doBackground(ObservableEmitter emitter) {
+                boolean deleted = true;
                 for (int i = 0; i < listPath.size(); i++) {
-                    FileUtils.delete(listPath.get(i));
+                    deleted &= FileUtils.delete(listPath.get(i));
                 }
-                emitter.onNext(true);
+                emitter.onNext(deleted);
             }
 
             @Override
@@ -301,7 +300,7 @@ public class LookFileActivity extends BaseAc<ActivityLookFileBinding> {
                     }
                 }
                 documentAdapter.setList(listShow);
-                ToastUtils.showShort(R.string.delete_suc);
+                ToastUtils.showShort(deleteFile ? R.string.delete_suc : R.string.delete_fail);
                 cancelEdit();
                 getData();
             }

@@ -91,15 +91,14 @@ public class PreviewImgActivity extends BaseAc<ActivityPreviewImgBinding> {
         RxUtil.create(new RxUtil.Callback<Boolean>() {
             @Override
             public void doBackground(ObservableEmitter<Boolean> emitter) {
-                mContext.getContentResolver().delete(UriUtil.path2Uri(mContext, imgPath), null, null);
-                emitter.onNext(true);
+                emitter.onNext(mContext.getContentResolver().delete(UriUtil.path2Uri(mContext, imgPath), null, null) > 0);
             }
 
             @Override
             public void accept(Boolean result) {
                 dismissDialog();
-                ToastUtils.showShort(R.string.delete_suc);
-                finish();
+                ToastUtils.showShort(result ? R.string.delete_suc : R.string.delete_fail);
+                if (result) finish();
             }
         });
     }

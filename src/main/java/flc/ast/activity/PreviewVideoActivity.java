@@ -51,15 +51,14 @@ public class PreviewVideoActivity extends BaseAc<ActivityPreviewVideoBinding> {
         RxUtil.create(new RxUtil.Callback<Boolean>() {
             @Override
             public void doBackground(ObservableEmitter<Boolean> emitter) {
-                mContext.getContentResolver().delete(UriUtil.path2Uri(mContext,videoPath),null,null);
-                emitter.onNext(true);
+                emitter.onNext(mContext.getContentResolver().delete(UriUtil.path2Uri(mContext,videoPath),null,null) > 0);
             }
 
             @Override
             public void accept(Boolean s) {
                 dismissDialog();
-                ToastUtils.showShort(R.string.delete_suc);
-                finish();
+                ToastUtils.showShort(s ? R.string.delete_suc : R.string.delete_fail);
+                if (s) finish();
             }
         });
     }

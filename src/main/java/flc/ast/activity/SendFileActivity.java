@@ -136,6 +136,12 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        TransferableSendManager.getInstance().setSendListener(null);
+    }
+
+    @Override
     public int onCreate() {
         return R.layout.activity_send_file;
     }

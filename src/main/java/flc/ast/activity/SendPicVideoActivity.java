@@ -93,16 +93,13 @@ public class SendPicVideoActivity extends BaseAc<ActivitySendPicVideoBinding> {
     }
 
     /**
-     * Returns 0 when the file is missing or cannot be opened. The size comes from available(), an
-     * int, so it never exceeds Integer.MAX_VALUE (about 2 GB).
+     * Returns 0 when the file is missing or cannot be opened; the stream is closed again.
      */
     private long getFileSize(File f) {
         long size = 0;
         if (f.exists()) {
-            FileInputStream fis = null;
-            try {
-                fis = new FileInputStream(f);
-                size = fis.available();
+            try (FileInputStream fis = new FileInputStream(f)) {
+                size = fis.getChannel().size();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {

@@ -110,8 +110,8 @@ public class GetFileActivity extends BaseAc<ActivityGetFileBinding> {
                     Uri uri = Uri.parse(uriStr);
                     File file = null;
                     if (uri != null) {
-                        // When p0.d gives no file for the uri, the content is copied into the
-                        // cache directory and that copy is used instead.
+                        // When UriUtils.uri2File gives no file for the uri, the content is copied
+                        // into the cache directory and that copy is used instead.
                         File tempFile = UriUtils.uri2File(uri);
                         if (tempFile == null) {
                             // 无法直接得到文件时复制到缓存目录

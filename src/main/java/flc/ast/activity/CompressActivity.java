@@ -42,11 +42,11 @@ public class CompressActivity extends BaseAc<ActivityCompressBinding> {
 
     int position = 0;
 
-    boolean isCompCom = false;
+    boolean isTaskComplete = false;
 
     public static String zipPath = "";
 
-    public static boolean isCom = false;
+    public static boolean isCompress = false;
 
 
     final void compress(String str) {
@@ -117,8 +117,8 @@ public class CompressActivity extends BaseAc<ActivityCompressBinding> {
             }
 
             @Override
-            public void accept(String s) {
-                if (!s.isEmpty()) {
+            public void accept(String error) {
+                if (!error.isEmpty()) {
                     failed();
                     return;
                 }
@@ -142,14 +142,14 @@ public class CompressActivity extends BaseAc<ActivityCompressBinding> {
                 compressAdapter.getItem(position).progress = 100;
                 compressAdapter.notifyItemChanged(position);
             }
-            isCompCom = true;
+            isTaskComplete = true;
         }
     }
 
     // The task failed: its row keeps its progress and the screen may go on.
     private void failed() {
-        ToastUtils.showShort(isCom ? R.string.compress_fail : R.string.discompress_fail);
-        isCompCom = true;
+        ToastUtils.showShort(isCompress ? R.string.compress_fail : R.string.discompress_fail);
+        isTaskComplete = true;
     }
 
     private class DisCompressFinishRunnable extends CompressFinishRunnable {
@@ -158,9 +158,9 @@ public class CompressActivity extends BaseAc<ActivityCompressBinding> {
         }
     }
 
-    // Random value between min and maxi
-    private int getRandom(int maxi, int min) {
-        return new Random().nextInt(maxi) % (maxi - min + 1) + min;
+    // Random value between min and max
+    private int getRandom(int max, int min) {
+        return new Random().nextInt(max) % (max - min + 1) + min;
     }
 
 
@@ -198,7 +198,7 @@ public class CompressActivity extends BaseAc<ActivityCompressBinding> {
         position = 0;
         listShow.add(new CompressItem(FileUtils.getFileName(zipPath), FileUtils.getSize(zipPath), zipPath, getRandom(50, 20)));
         compressAdapter.setNewInstance(listShow);
-        if (isCom) {
+        if (isCompress) {
             mDataBinding.tvCompressTitle.setText(R.string.compress_title1);
             mDataBinding.ivCompressComp.setImageResource(R.drawable.awanchengyas);
             compress(zipPath);
@@ -226,15 +226,15 @@ public class CompressActivity extends BaseAc<ActivityCompressBinding> {
     public void onClickCallback(@NonNull View view) {
         int id = view.getId();
         if (id == R.id.ivCompressComp) {
-            if (!isCompCom) {
+            if (!isTaskComplete) {
                 return;
             }
-            ComRecordActivity.isCompress = isCom;
+            ComRecordActivity.isCompress = isCompress;
             startActivity(ComRecordActivity.class);
             finish();
         } else if (id == R.id.ivCompressKeep) {
             SelFileActivity.isAgain = true;
-            SelFileActivity.isCompress = isCom;
+            SelFileActivity.isCompress = isCompress;
             startActivityForResult(new Intent(this, SelFileActivity.class), 1003);
         }
     }
@@ -252,10 +252,10 @@ public class CompressActivity extends BaseAc<ActivityCompressBinding> {
             listShow.add(new CompressItem(FileUtils.getFileName(path), FileUtils.getSize(path), path, getRandom(50, 20)));
             compressAdapter.setList(listShow);
 
-            if (isCompCom) {
-                isCompCom = false;
+            if (isTaskComplete) {
+                isTaskComplete = false;
                 position = listShow.size() - 1;
-                if (isCom) {
+                if (isCompress) {
                     compress(path);
                 } else {
                     disCompress(path);

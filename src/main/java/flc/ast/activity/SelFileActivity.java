@@ -65,7 +65,7 @@ public class SelFileActivity extends BaseAc<ActivitySelFileBinding> {
                 .reqPermissionDesc(getString(R.string.get_file_permission))
                 .callback(new StkPermissionHelper.ACallback() {
                     @Override
-                    public void onDenied(boolean isDenied) {
+                    public void onDenied(boolean forever) {
                         mDataBinding.rvSelFileList.setVisibility(View.GONE);
                         mDataBinding.tvSelFileNoData.setVisibility(View.VISIBLE);
                     }
@@ -200,7 +200,7 @@ public class SelFileActivity extends BaseAc<ActivitySelFileBinding> {
                     intent.putExtra("FilePath", documentAdapter.getItem(position).path);
                     setResult(RESULT_OK, intent);
                 } else {
-                    CompressActivity.isCom = isCompress;
+                    CompressActivity.isCompress = isCompress;
                     CompressActivity.zipPath = documentAdapter.getItem(position).path;
                     startActivity(CompressActivity.class);
                 }

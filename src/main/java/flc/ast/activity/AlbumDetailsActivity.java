@@ -238,17 +238,16 @@ public class AlbumDetailsActivity extends BaseAc<ActivityAlbumDetailsBinding> {
                 }
                 break;
             case R.id.ivAlbumDetailsRename:
-                String string = mDataBinding.tvAlbumDetailsTitle.getText().toString();
                 // The input starts with the current title.
-                renameAlbum.setText(string);
+                renameAlbum.setText(mDataBinding.tvAlbumDetailsTitle.getText().toString());
                 myRenameDialog.show();
                 break;
             case R.id.tvAlbumDetailsMove:
                 listPath.clear();
-                for (AlbumItem beanList : albumAdapter.getValidData()) {
-                    for (MediaItem bean : beanList.mediaItems) {
-                        if (bean.selected) {
-                            listPath.add(bean.path);
+                for (AlbumItem albumItem : albumAdapter.getValidData()) {
+                    for (MediaItem mediaItem : albumItem.mediaItems) {
+                        if (mediaItem.selected) {
+                            listPath.add(mediaItem.path);
                         }
                     }
                 }
@@ -266,10 +265,10 @@ public class AlbumDetailsActivity extends BaseAc<ActivityAlbumDetailsBinding> {
                 break;
             case R.id.ivDialogDeleteRight:
                 listPath.clear();
-                for (AlbumItem beanList : albumAdapter.getValidData()) {
-                    for (MediaItem bean : beanList.mediaItems) {
-                        if (bean.selected) {
-                            listPath.add(bean.path);
+                for (AlbumItem albumItem : albumAdapter.getValidData()) {
+                    for (MediaItem mediaItem : albumItem.mediaItems) {
+                        if (mediaItem.selected) {
+                            listPath.add(mediaItem.path);
                         }
                     }
                 }
@@ -394,7 +393,6 @@ public class AlbumDetailsActivity extends BaseAc<ActivityAlbumDetailsBinding> {
         attributes.width = (int) (displayMetrics.widthPixels * 0.9);
         attributes.y = 50;
         window.setAttributes(attributes);
-        ImageView ivDialogDeleteBgImg = inflate.findViewById(R.id.ivDialogDeleteBgImg);
         ImageView ivDialogDeleteCancel = inflate.findViewById(R.id.ivDialogDeleteCancel);
         ImageView ivDialogDeleteRight = inflate.findViewById(R.id.ivDialogDeleteRight);
         ivDialogDeleteCancel.setOnClickListener(this);
@@ -447,10 +445,10 @@ public class AlbumDetailsActivity extends BaseAc<ActivityAlbumDetailsBinding> {
             }
 
             @Override
-            public void accept(List<AlbumItem> beanList) {
+            public void accept(List<AlbumItem> albumItems) {
                 dismissDialog();
-                if (beanList != null && beanList.size() > 0) {
-                    albumAdapter.setList(beanList);
+                if (albumItems != null && albumItems.size() > 0) {
+                    albumAdapter.setList(albumItems);
                     mDataBinding.rvAlbumInfoList.setVisibility(View.VISIBLE);
                     mDataBinding.ivAlbumDetailsImport.setVisibility(View.VISIBLE);
                 } else {

@@ -57,7 +57,7 @@ public class AlbumLibActivity extends BaseAc<ActivityAlbumLibBinding> {
      * Consumes listSel: the "add" placeholder at index 0 is dropped, so the dialog must reset
      * listSel before it is used again.
      */
-    private void addAlbumData(String albAlbumName) {
+    private void addAlbumData(String albumName) {
         // Callers must ensure listSel holds at least one path besides the placeholder, as checked
         // in onClickCallback.
         listSel.remove(0);
@@ -66,15 +66,15 @@ public class AlbumLibActivity extends BaseAc<ActivityAlbumLibBinding> {
             list.add(new ImageBean(str, false));
         }
         ArrayList<AlbumBean> arr = new ArrayList<>();
-        AlbumBean albumBean = new AlbumBean(TimeUtils.getNowMills(), isPrivacy, albAlbumName, list);
+        AlbumBean albumBean = new AlbumBean(TimeUtils.getNowMills(), isPrivacy, albumName, list);
         arr.add(albumBean);
         // Appends the new album to the stored list, or stores a one-element list when nothing is
         // stored yet.
-        List<AlbumBean> songList = (List<AlbumBean>) SPUtil.getObject(mContext, new TypeToken<List<AlbumBean>>() {
+        List<AlbumBean> albumBeanList = SPUtil.getObject(mContext, new TypeToken<List<AlbumBean>>() {
         }.getType());
-        if (songList != null && songList.size() > 0) {
-            songList.addAll(arr);
-            SPUtil.putObject(mContext, songList, new TypeToken<List<AlbumBean>>() {
+        if (albumBeanList != null && albumBeanList.size() > 0) {
+            albumBeanList.addAll(arr);
+            SPUtil.putObject(mContext, albumBeanList, new TypeToken<List<AlbumBean>>() {
             }.getType());
         } else {
             SPUtil.putObject(mContext, arr, new TypeToken<List<AlbumBean>>() {
@@ -112,21 +112,21 @@ public class AlbumLibActivity extends BaseAc<ActivityAlbumLibBinding> {
     }
 
     /**
-     * Merges listPath into every stored album named s; when several share the name, all of them
-     * are changed.
+     * Merges listPath into every stored album named albumName; when several share the name, all of
+     * them are changed.
      */
-    private void addToAlbum(String s) {
+    private void addToAlbum(String albumName) {
         // Close stays disabled until the 500 ms delay below has passed, so the dialog cannot be
         // dismissed early.
         comClose.setEnabled(false);
         myAddComDialog.show();
-        List<AlbumBean> songList = (List<AlbumBean>) SPUtil.getObject(mContext, new TypeToken<List<AlbumBean>>() {
+        List<AlbumBean> albumBeanList = SPUtil.getObject(mContext, new TypeToken<List<AlbumBean>>() {
         }.getType());
         // With nothing stored, nothing is saved, but the completion dialog still shows and its
         // close button is still re-enabled.
-        if (songList != null && songList.size() > 0) {
-            for (AlbumBean albumBean : songList) {
-                if (albumBean.name.equals(s)) {
+        if (albumBeanList != null && albumBeanList.size() > 0) {
+            for (AlbumBean albumBean : albumBeanList) {
+                if (albumBean.name.equals(albumName)) {
                     ArrayList<String> arrayList = new ArrayList<>(listPath);
                     for (ImageBean imageBean : albumBean.images) {
                         arrayList.add(imageBean.path);
@@ -135,17 +135,17 @@ public class AlbumLibActivity extends BaseAc<ActivityAlbumLibBinding> {
                     // the album's old ones. For example, listPath [a, b] with images [b, c] gives
                     // [a, b, c].
                     LinkedHashSet<String> linkedHashSet = new LinkedHashSet<>(arrayList);
-                    ArrayList<String> lst = new ArrayList<>(linkedHashSet);
+                    ArrayList<String> paths = new ArrayList<>(linkedHashSet);
                     // Rebuilt images all start with the flag false, including ones that were
                     // already in the album.
-                    ArrayList<ImageBean> bns = new ArrayList<>();
-                    for (String str : lst) {
-                        bns.add(new ImageBean(str, false));
+                    ArrayList<ImageBean> images = new ArrayList<>();
+                    for (String str : paths) {
+                        images.add(new ImageBean(str, false));
                     }
-                    albumBean.images = bns;
+                    albumBean.images = images;
                 }
             }
-            SPUtil.putObject(mContext, songList, new TypeToken<List<AlbumBean>>() {
+            SPUtil.putObject(mContext, albumBeanList, new TypeToken<List<AlbumBean>>() {
             }.getType());
         }
         new Handler().postDelayed(new Runnable() {
@@ -183,10 +183,10 @@ public class AlbumLibActivity extends BaseAc<ActivityAlbumLibBinding> {
 
     private void getAlbumData() {
         listShow.clear();
-        List<AlbumBean> songList = (List<AlbumBean>) SPUtil.getObject(mContext, new TypeToken<List<AlbumBean>>() {
+        List<AlbumBean> albumBeanList = SPUtil.getObject(mContext, new TypeToken<List<AlbumBean>>() {
         }.getType());
-        if (songList != null && songList.size() > 0) {
-            for (AlbumBean albumBean : songList) {
+        if (albumBeanList != null && albumBeanList.size() > 0) {
+            for (AlbumBean albumBean : albumBeanList) {
                 // Only albums whose privacy flag matches isPrivacy are listed.
                 if (albumBean.privacy == isPrivacy) {
                     listShow.add(albumBean);
@@ -254,15 +254,15 @@ public class AlbumLibActivity extends BaseAc<ActivityAlbumLibBinding> {
         } else if (id == R.id.ivDialogCreateCancel) {
             myCreateDialog.dismiss();
         } else if (id == R.id.ivDialogCreateRight) {
-            String s = createName.getText().toString();
-            if (TextUtils.isEmpty(s)) {
+            String name = createName.getText().toString();
+            if (TextUtils.isEmpty(name)) {
                 ToastUtils.showShort(R.string.please_input_album_name);
             } else if (listSel.size() <= 1) {
                 ToastUtils.showShort(R.string.please_import_file);
             } else {
                 myCreateDialog.dismiss();
                 showDialog(getString(R.string.add_album_ing));
-                addAlbumData(s);
+                addAlbumData(name);
             }
         } else if (id == R.id.ivDialogComClose) {
             myAddComDialog.dismiss();

@@ -95,7 +95,6 @@ public class ImgAndVideoActivity extends BaseAc<ActivityImgAndVideoBinding> {
         p.y = 50;
         dialogWindow.setAttributes(p);
 
-        ImageView ivDialogDeleteBgImg = view.findViewById(R.id.ivDialogDeleteBgImg);
         ImageView ivDialogDeleteCancel = view.findViewById(R.id.ivDialogDeleteCancel);
         ImageView ivDialogDeleteRight = view.findViewById(R.id.ivDialogDeleteRight);
         ivDialogDeleteCancel.setOnClickListener(this);
@@ -117,10 +116,10 @@ public class ImgAndVideoActivity extends BaseAc<ActivityImgAndVideoBinding> {
         isEdit = false;
         allAdapter.isEditMode = false;
         allAdapter.notifyDataSetChanged();
-        ((ActivityImgAndVideoBinding) mDataBinding).tvImgAndVideoManage.setText(R.string.manage);
-        ((ActivityImgAndVideoBinding) mDataBinding).tvImgAndVideoTitle.setVisibility(View.VISIBLE);
-        ((ActivityImgAndVideoBinding) mDataBinding).tvImgAndVideoCancel.setVisibility(View.GONE);
-        ((ActivityImgAndVideoBinding) mDataBinding).llImgAndVideoBottom.setVisibility(View.GONE);
+        mDataBinding.tvImgAndVideoManage.setText(R.string.manage);
+        mDataBinding.tvImgAndVideoTitle.setVisibility(View.VISIBLE);
+        mDataBinding.tvImgAndVideoCancel.setVisibility(View.GONE);
+        mDataBinding.llImgAndVideoBottom.setVisibility(View.GONE);
     }
 
     /**
@@ -133,8 +132,8 @@ public class ImgAndVideoActivity extends BaseAc<ActivityImgAndVideoBinding> {
             public void doBackground(ObservableEmitter<List<AlbumItem>> emitter) {
                 ArrayList<String> pathList = new ArrayList<>();
 
-                ArrayList<SelectMediaEntity> imageListForType = com.stark.picselect.utils.MediaLoader.loadMediaList(mContext, isVideo ? 2 : 1);
-                for (SelectMediaEntity entity : imageListForType) {
+                ArrayList<SelectMediaEntity> mediaList = com.stark.picselect.utils.MediaLoader.loadMediaList(mContext, isVideo ? 2 : 1);
+                for (SelectMediaEntity entity : mediaList) {
                     pathList.add(entity.getPath());
                 }
 
@@ -145,12 +144,12 @@ public class ImgAndVideoActivity extends BaseAc<ActivityImgAndVideoBinding> {
             public void accept(List<AlbumItem> list) {
                 if (list != null && list.size() > 0){
                     allAdapter.setList(list);
-                    ((ActivityImgAndVideoBinding) mDataBinding).rvImgAndVideoList.setVisibility(View.VISIBLE);
-                    ((ActivityImgAndVideoBinding) mDataBinding).tvImgAndVideoNoData.setVisibility(View.GONE);
+                    mDataBinding.rvImgAndVideoList.setVisibility(View.VISIBLE);
+                    mDataBinding.tvImgAndVideoNoData.setVisibility(View.GONE);
                 }else {
                     allAdapter.setList(list);
-                    ((ActivityImgAndVideoBinding) mDataBinding).rvImgAndVideoList.setVisibility(View.GONE);
-                    ((ActivityImgAndVideoBinding) mDataBinding).tvImgAndVideoNoData.setVisibility(View.VISIBLE);
+                    mDataBinding.rvImgAndVideoList.setVisibility(View.GONE);
+                    mDataBinding.tvImgAndVideoNoData.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -190,8 +189,8 @@ public class ImgAndVideoActivity extends BaseAc<ActivityImgAndVideoBinding> {
                 .callback(new StkPermissionHelper.ACallback() {
                     @Override
                     public void onDenied(boolean isAlwaysDenied) {
-                        ((ActivityImgAndVideoBinding) mDataBinding).rvImgAndVideoList.setVisibility(View.GONE);
-                        ((ActivityImgAndVideoBinding) mDataBinding).tvImgAndVideoNoData.setVisibility(View.GONE);
+                        mDataBinding.rvImgAndVideoList.setVisibility(View.GONE);
+                        mDataBinding.tvImgAndVideoNoData.setVisibility(View.GONE);
                     }
 
                     @Override
@@ -204,25 +203,25 @@ public class ImgAndVideoActivity extends BaseAc<ActivityImgAndVideoBinding> {
 
     @Override
     public void initData() {
-        ((ActivityImgAndVideoBinding) mDataBinding).tvImgAndVideoTitle.setText(isVideo ? R.string.video : R.string.picture);
+        mDataBinding.tvImgAndVideoTitle.setText(isVideo ? R.string.video : R.string.picture);
         getPermission();
     }
 
     @Override
     public void initView() {
-        ((ActivityImgAndVideoBinding) mDataBinding).tvImgAndVideoTitle.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.tvImgAndVideoTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        ((ActivityImgAndVideoBinding) mDataBinding).tvImgAndVideoCancel.setOnClickListener(this);
-        ((ActivityImgAndVideoBinding) mDataBinding).tvImgAndVideoManage.setOnClickListener(this);
-        ((ActivityImgAndVideoBinding) mDataBinding).tvImgAndVideoAdd.setOnClickListener(this);
-        ((ActivityImgAndVideoBinding) mDataBinding).tvImgAndVideoDelete.setOnClickListener(this);
-        ((ActivityImgAndVideoBinding) mDataBinding).rvImgAndVideoList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
+        mDataBinding.tvImgAndVideoCancel.setOnClickListener(this);
+        mDataBinding.tvImgAndVideoManage.setOnClickListener(this);
+        mDataBinding.tvImgAndVideoAdd.setOnClickListener(this);
+        mDataBinding.tvImgAndVideoDelete.setOnClickListener(this);
+        mDataBinding.rvImgAndVideoList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         allAdapter = new ImgAndVideoAdapter();
-        ((ActivityImgAndVideoBinding) mDataBinding).rvImgAndVideoList.setAdapter(allAdapter);
+        mDataBinding.rvImgAndVideoList.setAdapter(allAdapter);
         allAdapter.setOnItemClickListener(this);
         // In manage mode, a change recomputes isAll from the album flags. Otherwise the path opens
         // in the matching preview screen.
@@ -231,13 +230,13 @@ public class ImgAndVideoActivity extends BaseAc<ActivityImgAndVideoBinding> {
             public void onSelectChange(String path) {
                 if (isEdit) {
                     isAll = true;
-                    ((ActivityImgAndVideoBinding) mDataBinding).tvImgAndVideoManage.setText(R.string.all_no_sel);
+                    mDataBinding.tvImgAndVideoManage.setText(R.string.all_no_sel);
                     // The label shows select-none only when every album is selected. With no
                     // albums, isAll stays true.
                     for (AlbumItem albumItem : allAdapter.getValidData()) {
                         if (!albumItem.selected) {
                             isAll = false;
-                            ((ActivityImgAndVideoBinding) mDataBinding).tvImgAndVideoManage.setText(R.string.all_sel);
+                            mDataBinding.tvImgAndVideoManage.setText(R.string.all_sel);
                         }
                     }
                 } else {
@@ -329,10 +328,10 @@ public class ImgAndVideoActivity extends BaseAc<ActivityImgAndVideoBinding> {
                     isEdit = true;
                     allAdapter.isEditMode = true;
                     allAdapter.notifyDataSetChanged();
-                    ((ActivityImgAndVideoBinding) mDataBinding).tvImgAndVideoManage.setText(R.string.all_sel);
-                    ((ActivityImgAndVideoBinding) mDataBinding).tvImgAndVideoTitle.setVisibility(View.GONE);
-                    ((ActivityImgAndVideoBinding) mDataBinding).tvImgAndVideoCancel.setVisibility(View.VISIBLE);
-                    ((ActivityImgAndVideoBinding) mDataBinding).llImgAndVideoBottom.setVisibility(View.VISIBLE);
+                    mDataBinding.tvImgAndVideoManage.setText(R.string.all_sel);
+                    mDataBinding.tvImgAndVideoTitle.setVisibility(View.GONE);
+                    mDataBinding.tvImgAndVideoCancel.setVisibility(View.VISIBLE);
+                    mDataBinding.llImgAndVideoBottom.setVisibility(View.VISIBLE);
                 } else {
                     // Selection is applied to albums and items together so both levels stay
                     // consistent.
@@ -344,7 +343,7 @@ public class ImgAndVideoActivity extends BaseAc<ActivityImgAndVideoBinding> {
                         }
                     }
                     allAdapter.notifyDataSetChanged();
-                    ((ActivityImgAndVideoBinding) mDataBinding).tvImgAndVideoManage.setText(isAll ? R.string.all_no_sel : R.string.all_sel);
+                    mDataBinding.tvImgAndVideoManage.setText(isAll ? R.string.all_no_sel : R.string.all_sel);
                 }
                 break;
         }
@@ -369,11 +368,11 @@ public class ImgAndVideoActivity extends BaseAc<ActivityImgAndVideoBinding> {
             // Only the tapped row is rebound, and the label is fixed by the loop below.
             allAdapter.notifyItemChanged(position);
             isAll = true;
-            ((ActivityImgAndVideoBinding) mDataBinding).tvImgAndVideoManage.setText(R.string.all_no_sel);
+            mDataBinding.tvImgAndVideoManage.setText(R.string.all_no_sel);
             for (AlbumItem albumItem : allAdapter.getValidData()) {
                 if (!albumItem.selected) {
                     isAll = false;
-                    ((ActivityImgAndVideoBinding) mDataBinding).tvImgAndVideoManage.setText(R.string.all_sel);
+                    mDataBinding.tvImgAndVideoManage.setText(R.string.all_sel);
                 }
             }
         }

@@ -37,7 +37,7 @@ public class ImportFileActivity extends BaseAc<ActivityImportFileBinding> {
         showDialog(getString(R.string.get_data_ing));
         RxUtil.create(new RxUtil.Callback<List<AlbumItem>>() {
             @Override
-            public void doBackground(ObservableEmitter emitter) {
+            public void doBackground(ObservableEmitter<List<AlbumItem>> emitter) {
                 ArrayList<String> mediaPathList = new ArrayList<>();
                 for (SelectMediaEntity data : com.stark.picselect.utils.MediaLoader.loadMediaList(mContext, 3)) {
                     mediaPathList.add(data.getPath());
@@ -77,12 +77,10 @@ public class ImportFileActivity extends BaseAc<ActivityImportFileBinding> {
         allAdapter.isEditMode = true;
         allAdapter.onSelectChangeListener = new ImgAndVideoAdapter.OnSelectChangeListener() {
             @Override
-            public void onSelectChange(String album) {
+            public void onSelectChange(String path) {
                 listPath.clear();
-                List<AlbumItem> validData = allAdapter.getValidData();
-                for (AlbumItem data : validData) {
-                    List<MediaItem> mediaItems = data.mediaItems;
-                    for (MediaItem mediaItem : mediaItems) {
+                for (AlbumItem data : allAdapter.getValidData()) {
+                    for (MediaItem mediaItem : data.mediaItems) {
                         if (mediaItem.selected) {
                             listPath.add(mediaItem.path);
                         }
@@ -105,26 +103,22 @@ public class ImportFileActivity extends BaseAc<ActivityImportFileBinding> {
 
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        AlbumItem albumItem = (AlbumItem) allAdapter.getItem(position);
+        AlbumItem albumItem = allAdapter.getItem(position);
         if (albumItem.selected) {
-            ((AlbumItem) allAdapter.getItem(position)).selected = false;
-            List<MediaItem> selceMediaItem1 = ((AlbumItem) allAdapter.getItem(position)).mediaItems;
-            for (MediaItem mediaItem : selceMediaItem1) {
+            albumItem.selected = false;
+            for (MediaItem mediaItem : albumItem.mediaItems) {
                 mediaItem.selected = false;
             }
         } else {
-            ((AlbumItem) allAdapter.getItem(position)).selected = true;
-            List<MediaItem> selceMediaItem2 = ((AlbumItem) allAdapter.getItem(position)).mediaItems;
-            for (MediaItem mediaItem : selceMediaItem2) {
+            albumItem.selected = true;
+            for (MediaItem mediaItem : albumItem.mediaItems) {
                 mediaItem.selected = true;
             }
         }
         allAdapter.notifyItemChanged(position);
         listPath.clear();
-        List<AlbumItem> validData = allAdapter.getValidData();
-        for (AlbumItem data : validData) {
-            List<MediaItem> mediaItems = data.mediaItems;
-            for (MediaItem mediaItem : mediaItems) {
+        for (AlbumItem data : allAdapter.getValidData()) {
+            for (MediaItem mediaItem : data.mediaItems) {
                 if (mediaItem.selected) {
                     listPath.add(mediaItem.path);
                 }

@@ -39,7 +39,6 @@ public class PreviewVideoActivity extends BaseAc<ActivityPreviewVideoBinding> {
         p.width = (int) (d.widthPixels * 0.9);
         p.y = 50;
         dialogWindow.setAttributes(p);
-        ImageView ivDialogDeleteCommit = myDeleteDialog.findViewById(R.id.ivDialogDeleteBgImg);
         ImageView ivDialogDeleteCancel = myDeleteDialog.findViewById(R.id.ivDialogDeleteCancel);
         ImageView ivDialogDeleteRight = myDeleteDialog.findViewById(R.id.ivDialogDeleteRight);
         ivDialogDeleteCancel.setOnClickListener(this);
@@ -55,10 +54,10 @@ public class PreviewVideoActivity extends BaseAc<ActivityPreviewVideoBinding> {
             }
 
             @Override
-            public void accept(Boolean s) {
+            public void accept(Boolean result) {
                 dismissDialog();
-                ToastUtils.showShort(s ? R.string.delete_suc : R.string.delete_fail);
-                if (s) finish();
+                ToastUtils.showShort(result ? R.string.delete_suc : R.string.delete_fail);
+                if (result) finish();
             }
         });
     }

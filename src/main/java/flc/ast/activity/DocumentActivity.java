@@ -171,7 +171,6 @@ public class DocumentActivity extends BaseAc<ActivityDocumentBinding> {
         params.y = 50;
         window.setAttributes(params);
 
-        ImageView ivDialogDeleteBgImg = view.findViewById(R.id.ivDialogDeleteBgImg);
         ImageView ivDialogDeleteCancel = view.findViewById(R.id.ivDialogDeleteCancel);
         ImageView ivDialogDeleteRight = view.findViewById(R.id.ivDialogDeleteRight);
 
@@ -266,20 +265,20 @@ public class DocumentActivity extends BaseAc<ActivityDocumentBinding> {
 
     private String getType(String resPath) {
         String type = "";
-        String extNm = FileUtils.getFileExtension(resPath);
-        if (extNm.equalsIgnoreCase("pdf")) {
+        String extension = FileUtils.getFileExtension(resPath);
+        if (extension.equalsIgnoreCase("pdf")) {
             type = "application/pdf";
-        } else if (extNm.equalsIgnoreCase("") || extNm.equalsIgnoreCase("")) {
+        } else if (extension.equalsIgnoreCase("") || extension.equalsIgnoreCase("")) {
             type = "application/ppt";
-        } else if (extNm.equalsIgnoreCase("txt")) {
+        } else if (extension.equalsIgnoreCase("txt")) {
             type = "application/txt";
-        } else if (extNm.equalsIgnoreCase("doc") || extNm.equalsIgnoreCase("")) {
+        } else if (extension.equalsIgnoreCase("doc") || extension.equalsIgnoreCase("")) {
             type = "application/doc";
-        } else if (extNm.equalsIgnoreCase("") || extNm.equalsIgnoreCase("")) {
+        } else if (extension.equalsIgnoreCase("") || extension.equalsIgnoreCase("")) {
             type = "application/xls";
-        } else if (extNm.equalsIgnoreCase("")) {
+        } else if (extension.equalsIgnoreCase("")) {
             type = "application/rar";
-        } else if (extNm.equalsIgnoreCase("zip")) {
+        } else if (extension.equalsIgnoreCase("zip")) {
             type = "application/zip";
         }
         return type;
@@ -296,9 +295,9 @@ public class DocumentActivity extends BaseAc<ActivityDocumentBinding> {
         if (list == null || list.isEmpty()) {
             ToastUtils.showShort(R.string.no_preveiw_app);
         } else {
-            Uri path = Uri.parse(uri);
+            Uri fileUri = Uri.parse(uri);
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setData(path);
+            intent.setData(fileUri);
             startActivity(intent);
         }
     }

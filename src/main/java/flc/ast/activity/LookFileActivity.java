@@ -60,7 +60,7 @@ public class LookFileActivity extends BaseAc<ActivityLookFileBinding> {
 
     private void getData() {
         listShow.clear();
-        ArrayList<File> fileList = (ArrayList<File>) FileUtils.listFilesInDir(FileUtils.getFileByPath(lookPath), false);
+        List<File> fileList = FileUtils.listFilesInDir(FileUtils.getFileByPath(lookPath), false);
         if (fileList.size() > 0) {
             for (File file : fileList) {
                 listShow.add(new DocumentBean(file.getName(), file.getPath(), UriUtil.path2Uri(mContext, file.getPath()).toString(), getFileSize(file), getType(file.getPath()), false));
@@ -80,16 +80,16 @@ public class LookFileActivity extends BaseAc<ActivityLookFileBinding> {
         if (TextUtils.isEmpty(type)) {
             return;
         }
-        Intent intent = new Intent((Intent.ACTION_VIEW));
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setType(type);
         List<ResolveInfo> resInfoList = getPackageManager().queryIntentActivities(intent, 0);
         if (resInfoList == null || resInfoList.isEmpty()) {
             ToastUtils.showShort(R.string.no_preveiw_app);
         } else {
-            Uri uri2 = Uri.parse(uri);
-            Intent intent2 = new Intent((Intent.ACTION_VIEW));
-            intent2.setData(uri2);
-            startActivity(intent2);
+            Uri fileUri = Uri.parse(uri);
+            Intent viewIntent = new Intent(Intent.ACTION_VIEW);
+            viewIntent.setData(fileUri);
+            startActivity(viewIntent);
         }
     }
 
@@ -140,7 +140,6 @@ public class LookFileActivity extends BaseAc<ActivityLookFileBinding> {
         p.y = 50;
         dialogWindow.setAttributes(p);
 
-        ImageView ivDialogDeleteBgImg = inflate.findViewById(R.id.ivDialogDeleteBgImg);
         ImageView ivDialogDeleteCancel = inflate.findViewById(R.id.ivDialogDeleteCancel);
         ImageView ivDialogDeleteRight = inflate.findViewById(R.id.ivDialogDeleteRight);
         ivDialogDeleteCancel.setOnClickListener(this);
@@ -200,22 +199,22 @@ public class LookFileActivity extends BaseAc<ActivityLookFileBinding> {
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         if (isEdit) {
-            if ((((DocumentBean) documentAdapter.getItem(position)).selected)) {
-                ((DocumentBean) documentAdapter.getItem(position)).selected = false;
-                listPath.remove(((DocumentBean) documentAdapter.getItem(position)).path);
+            if (documentAdapter.getItem(position).selected) {
+                documentAdapter.getItem(position).selected = false;
+                listPath.remove(documentAdapter.getItem(position).path);
             } else {
-                ((DocumentBean) documentAdapter.getItem(position)).selected = true;
-                listPath.add(((DocumentBean) documentAdapter.getItem(position)).path);
+                documentAdapter.getItem(position).selected = true;
+                listPath.add(documentAdapter.getItem(position).path);
             }
             documentAdapter.notifyItemChanged(position);
             isAllSel();
         } else {
             switch (view.getId()) {
                 case R.id.llDocumentItemPreview:
-                    gotoPreviewDoc(((DocumentBean) documentAdapter.getItem(position)).uri, ((DocumentBean) documentAdapter.getItem(position)).type);
+                    gotoPreviewDoc(documentAdapter.getItem(position).uri, documentAdapter.getItem(position).type);
                     break;
                 case R.id.ivDocumentItemInfo:
-                    setInfo(((DocumentBean) documentAdapter.getItem(position)));
+                    setInfo(documentAdapter.getItem(position));
                     break;
                 default:
                     break;
@@ -278,7 +277,7 @@ public class LookFileActivity extends BaseAc<ActivityLookFileBinding> {
         RxUtil.create(new RxUtil.Callback<Boolean>() {
 
             @Override
-            public void doBackground(ObservableEmitter emitter) {
+            public void doBackground(ObservableEmitter<Boolean> emitter) {
                 boolean deleted = true;
                 for (int i = 0; i < listPath.size(); i++) {
                     deleted &= FileUtils.delete(listPath.get(i));
@@ -287,7 +286,7 @@ public class LookFileActivity extends BaseAc<ActivityLookFileBinding> {
             }
 
             @Override
-            public void accept(Boolean deleteFile) {
+            public void accept(Boolean deleted) {
                 dismissDialog();
                 for (int i = 0; i < listShow.size(); i++) {
                     for (int j = 0; j < listPath.size(); j++) {
@@ -300,7 +299,7 @@ public class LookFileActivity extends BaseAc<ActivityLookFileBinding> {
                     }
                 }
                 documentAdapter.setList(listShow);
-                ToastUtils.showShort(deleteFile ? R.string.delete_suc : R.string.delete_fail);
+                ToastUtils.showShort(deleted ? R.string.delete_suc : R.string.delete_fail);
                 cancelEdit();
                 getData();
             }
@@ -339,13 +338,13 @@ public class LookFileActivity extends BaseAc<ActivityLookFileBinding> {
             }).request();
     }
 
-    private void setInfo(DocumentBean ll) {
-        infoName.setText(ll.name);
-        infoPosition.setText(ll.path);
-        String size = ConvertUtils.byte2FitMemorySize(ll.size, 1);
-        String byteStr = "" + ll.size + getString(R.string.byte_text);
+    private void setInfo(DocumentBean bean) {
+        infoName.setText(bean.name);
+        infoPosition.setText(bean.path);
+        String size = ConvertUtils.byte2FitMemorySize(bean.size, 1);
+        String byteStr = "" + bean.size + getString(R.string.byte_text);
         infoSize.setText(size + " " + byteStr);
-        long date = FileUtils.getFileLastModified(ll.path);
+        long date = FileUtils.getFileLastModified(bean.path);
         String dateStr = TimeUtils.millis2String(date, "");
         String time = TimeUtils.millis2String(date, "");
         String dateTime = dateStr + " " + getString(TimeUtils.isPm() ? R.string.afternoon : R.string.morning) + time;

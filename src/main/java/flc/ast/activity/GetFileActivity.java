@@ -46,7 +46,7 @@ public class GetFileActivity extends BaseAc<ActivityGetFileBinding> {
      */
     public static String serverIp = "";
 
-    private boolean isComp = false;
+    private boolean isComplete = false;
 
     /**
      * Holds only the record built by this transfer. It is cleared in initData and then appended
@@ -56,24 +56,24 @@ public class GetFileActivity extends BaseAc<ActivityGetFileBinding> {
     /**
      * Entries for the received files and contacts. Both lists go into the saved record.
      */
-    private List<FileEntry> list1 = new ArrayList<>();
-    private List<ContactInfo> list2 = new ArrayList<>();
+    private List<FileEntry> listFile = new ArrayList<>();
+    private List<ContactInfo> listContact = new ArrayList<>();
 
     /**
      * Appends one record with minute-precision time, the received files and the received contacts.
      * The whole list is written back to SPUtil, so earlier transfers are kept.
      */
     private void saveRecord() {
-        listSave.add(new SendRecord(TimeUtils.getNowString(new SimpleDateFormat("yyyy/MM/dd HH:mm")), 1, list1, list2, false));
+        listSave.add(new SendRecord(TimeUtils.getNowString(new SimpleDateFormat("yyyy/MM/dd HH:mm")), 1, listFile, listContact, false));
 
-        List<SendRecord> listV = (List<SendRecord>) SPUtil.getObject(
+        List<SendRecord> oldRecord = SPUtil.getObject(
                 mContext, new TypeToken<List<SendRecord>>() {
                 }.getType());
 
         // A missing or empty stored list is replaced by this transfer's record alone.
-        if (listV != null && listV.size() > 0) {
-            listV.addAll(listSave);
-            SPUtil.putObject(mContext, listV, new TypeToken<List<SendRecord>>() {
+        if (oldRecord != null && oldRecord.size() > 0) {
+            oldRecord.addAll(listSave);
+            SPUtil.putObject(mContext, oldRecord, new TypeToken<List<SendRecord>>() {
             }.getType());
         } else {
             SPUtil.putObject(mContext, listSave, new TypeToken<List<SendRecord>>() {
@@ -83,12 +83,12 @@ public class GetFileActivity extends BaseAc<ActivityGetFileBinding> {
 
     @Override
     public void initData() {
-        ((ActivityGetFileBinding) mDataBinding).ivGetFileImg.setImageResource(R.drawable.fsdh);
+        mDataBinding.ivGetFileImg.setImageResource(R.drawable.fsdh);
         listSave.clear();
-        isComp = false;
-        ((ActivityGetFileBinding) mDataBinding).tvGetFileProgress.setText("0%");
-        ((ActivityGetFileBinding) mDataBinding).tvGetFileState.setText(R.string.get_ing);
-        ((ActivityGetFileBinding) mDataBinding).ivGetFileComp.setImageResource(R.drawable.aquxiaofasong);
+        isComplete = false;
+        mDataBinding.tvGetFileProgress.setText("0%");
+        mDataBinding.tvGetFileState.setText(R.string.get_ing);
+        mDataBinding.ivGetFileComp.setImageResource(R.drawable.aquxiaofasong);
         // 处理接收文件过程
         TransferableReceiveManager manager = TransferableReceiveManager.getInstance();
         manager.connectSender(serverIp);
@@ -143,7 +143,7 @@ public class GetFileActivity extends BaseAc<ActivityGetFileBinding> {
                     // A file that could not be read is skipped like one with no uri string.
                     if (file == null) return;
                     // Entries start unselected.
-                    list1.add(new FileEntry(file.getPath(), false));
+                    listFile.add(new FileEntry(file.getPath(), false));
                 } else if (type == TransferableType.CONTACT) {
                     TfContactInfo contactInfo = (TfContactInfo) transferable;
                     List<ContactInfo> list = contactInfo.getContactInfoList();
@@ -152,7 +152,7 @@ public class GetFileActivity extends BaseAc<ActivityGetFileBinding> {
                         // nothing picked.
                         info.setSelected(false);
                     }
-                    list2.addAll(list);
+                    listContact.addAll(list);
                 }
             }
 
@@ -163,14 +163,14 @@ public class GetFileActivity extends BaseAc<ActivityGetFileBinding> {
                 // truncated toward zero.
                 int progress = (int) ((completeCount * 1.0f / totalCount) * 100);
 
-                ((ActivityGetFileBinding) mDataBinding).pbGetFile.setProgress(progress);
-                ((ActivityGetFileBinding) mDataBinding).tvGetFileProgress.setText(progress + "%");
+                mDataBinding.pbGetFile.setProgress(progress);
+                mDataBinding.tvGetFileProgress.setText(progress + "%");
 
                 // On the last item, mark completion, save the record, then show the record screen.
                 if (completeCount == totalCount) {
-                    isComp = true;
-                    ((ActivityGetFileBinding) mDataBinding).tvGetFileState.setText(R.string.get_suc);
-                    ((ActivityGetFileBinding) mDataBinding).ivGetFileComp.setImageResource(R.drawable.awanchengjies);
+                    isComplete = true;
+                    mDataBinding.tvGetFileState.setText(R.string.get_suc);
+                    mDataBinding.ivGetFileComp.setImageResource(R.drawable.awanchengjies);
 
                     saveRecord();
 
@@ -185,13 +185,13 @@ public class GetFileActivity extends BaseAc<ActivityGetFileBinding> {
 
     @Override
     public void initView() {
-        ((ActivityGetFileBinding) mDataBinding).ivGetFileBack.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.ivGetFileBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        ((ActivityGetFileBinding) mDataBinding).ivGetFileComp.setOnClickListener(this);
+        mDataBinding.ivGetFileComp.setOnClickListener(this);
     }
 
     @Override
@@ -199,7 +199,7 @@ public class GetFileActivity extends BaseAc<ActivityGetFileBinding> {
         // Before completion this button cancels: it closes the hotspot, clears the send manager
         // and leaves. After completion it goes home.
         if (v.getId() == R.id.ivGetFileComp) {
-            if (isComp) {
+            if (isComplete) {
                 startActivity(HomeActivity.class);
             } else {
                 WiFiUtil.closeHotSpot();

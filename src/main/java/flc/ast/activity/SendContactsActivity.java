@@ -70,7 +70,7 @@ public class SendContactsActivity extends BaseAc<ActivitySendContactsBinding> {
                 .reqPermissionDesc(getString(R.string.get_contacts_permission))
                 .callback(new StkPermissionHelper.ACallback() {
                     @Override
-                    public void onDenied(boolean isDenied) {
+                    public void onDenied(boolean forever) {
                         mDataBinding.rvSendContactsLetter.setVisibility(View.GONE);
                         mDataBinding.tvSendContactsNoData.setVisibility(View.VISIBLE);
                     }

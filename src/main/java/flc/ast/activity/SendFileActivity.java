@@ -31,7 +31,7 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
     /**
      * While false, the bottom button cancels the send; once true, it goes home.
      */
-    private boolean isComp = false;
+    private boolean isComplete = false;
 
     /**
      * Moves the pending file and contact lists into a new history entry, then empties both. The
@@ -41,18 +41,18 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
         List<FileEntry> listFile = new ArrayList<>();
         Type entryType = new TypeToken<List<FileEntry>>() {
         }.getType();
-        List<FileEntry> oldFile = (List<FileEntry>) SPUtil.getObject(mContext, entryType);
+        List<FileEntry> oldFile = SPUtil.getObject(mContext, entryType);
         if (oldFile != null && oldFile.size() > 0) {
             listFile.addAll(oldFile);
         }
         List<ContactInfo> listContact = new ArrayList<>();
         Type contactType = new TypeToken<List<ContactInfo>>() {
         }.getType();
-        List<ContactInfo> oldContact = (List<ContactInfo>) SPUtil.getObject(mContext, contactType);
+        List<ContactInfo> oldContact = SPUtil.getObject(mContext, contactType);
         if (oldContact != null && oldContact.size() > 0) {
             // Selection flags are reset so the stored contacts carry no selection state.
-            for (ContactInfo o : oldContact) {
-                o.setSelected(false);
+            for (ContactInfo contact : oldContact) {
+                contact.setSelected(false);
             }
             listContact.addAll(oldContact);
         }
@@ -63,7 +63,7 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
                 listContact, false));
         Type recordType = new TypeToken<List<SendRecord>>() {
         }.getType();
-        List<SendRecord> oldRecord = (List<SendRecord>) SPUtil.getObject(mContext, recordType);
+        List<SendRecord> oldRecord = SPUtil.getObject(mContext, recordType);
         // The new record goes at the end, so history stays in send order.
         if (oldRecord != null && oldRecord.size() > 0) {//有历史记录
             oldRecord.addAll(listRecord);
@@ -81,7 +81,7 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
     @Override
     public void initData() {
         mDataBinding.gifView.setImageResource(R.drawable.fsdh);
-        isComp = false;
+        isComplete = false;
         mDataBinding.tvSendFileSbNum.setText("0%");
         mDataBinding.tvSendFileState.setText(R.string.send_ing);
         mDataBinding.ivSendFileComp.setImageResource(R.drawable.aquxiaofasong);
@@ -92,11 +92,11 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
                     // Float math keeps the ratio from truncating to 0; 3 of 4 gives 75. With
                     // totalCount 0 the division is NaN, which casts to 0, and the equality below
                     // still treats it as complete.
-                    int p = (int) (completeCount * 1.f / totalCount * 100);
-                    mDataBinding.tvSendFileSbNum.setText(p + "%");
-                    mDataBinding.sbSendFile.setProgress(p);
+                    int progress = (int) (completeCount * 1.f / totalCount * 100);
+                    mDataBinding.tvSendFileSbNum.setText(progress + "%");
+                    mDataBinding.sbSendFile.setProgress(progress);
                     if (completeCount == totalCount) {
-                        isComp = true;
+                        isComplete = true;
                         mDataBinding.tvSendFileState.setText(R.string.get_suc);
                         mDataBinding.ivSendFileComp.setImageResource(R.drawable.awanchencs);
                         saveRecord();
@@ -124,7 +124,7 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
     public void onClickCallback(View view) {
         int id = view.getId();
         if (id == R.id.ivSendFileComp) {
-            if (isComp) {
+            if (isComplete) {
                 startActivity(HomeActivity.class);
             } else {
                 // Cancelling closes the hotspot and drops the queued transferables before leaving.

@@ -81,11 +81,11 @@ public class SendPicVideoActivity extends BaseAc<ActivitySendPicVideoBinding> {
 
             @Override
             public void doBackground(ObservableEmitter<List<AlbumItem>> emitter) {
-                List<SelectMediaEntity> listSel =
+                List<SelectMediaEntity> mediaList =
                     MediaLoader.loadMediaList(mContext, isVideo ? 2 : 1);
                 List<String> pathList = new ArrayList<>();
-                for (SelectMediaEntity o : listSel) {
-                    pathList.add(o.getPath());
+                for (SelectMediaEntity entity : mediaList) {
+                    pathList.add(entity.getPath());
                 }
                 emitter.onNext(FolderGrouper.group(pathList));
             }
@@ -95,10 +95,10 @@ public class SendPicVideoActivity extends BaseAc<ActivitySendPicVideoBinding> {
     /**
      * Returns 0 when the file is missing or cannot be opened; the stream is closed again.
      */
-    private long getFileSize(File f) {
+    private long getFileSize(File file) {
         long size = 0;
-        if (f.exists()) {
-            try (FileInputStream fis = new FileInputStream(f)) {
+        if (file.exists()) {
+            try (FileInputStream fis = new FileInputStream(file)) {
                 size = fis.getChannel().size();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
@@ -133,40 +133,39 @@ public class SendPicVideoActivity extends BaseAc<ActivitySendPicVideoBinding> {
      * 3 and 2 selected items give a count of 5.
      */
     private void getSelNum() {
-        int s = 0;
+        int count = 0;
         isAll = true;
         mDataBinding.tvSendPicVideoManage.setText(R.string.all_no_sel);
-        for (AlbumItem aa : allAdapter.getValidData()) {
-            if (!aa.selected) {
+        for (AlbumItem albumItem : allAdapter.getValidData()) {
+            if (!albumItem.selected) {
                 isAll = false;
                 mDataBinding.tvSendPicVideoManage.setText(R.string.all_sel);
             }
         }
         listPath.clear();
-        for (AlbumItem o : allAdapter.getValidData()) {
-            List<MediaItem> oi = o.mediaItems;
-            for (MediaItem oii : oi) {
-                if (oii.selected) {
-                    s++;
-                    listPath.add(oii.path);
+        for (AlbumItem albumItem : allAdapter.getValidData()) {
+            for (MediaItem mediaItem : albumItem.mediaItems) {
+                if (mediaItem.selected) {
+                    count++;
+                    listPath.add(mediaItem.path);
                 }
             }
         }
         dataAdapter.setList(listPath);
-        mDataBinding.tvSendPicVideoStart.setText(getString(R.string.send_def2) + s + ")");
+        mDataBinding.tvSendPicVideoStart.setText(getString(R.string.send_def2) + count + ")");
     }
 
     private void sendFile() {
         // Each path becomes a FileInfo with a content Uri, its type from isVideo and its size.
-        List<Transferable> listF = new ArrayList<>();
+        List<Transferable> transferables = new ArrayList<>();
         for (String path : listPath) {
             FileInfo info = new FileInfo(FileUtils.getFileName(path),
                 UriUtil.path2Uri(mContext, path).toString(),
                 isVideo ? FileType.VIDEO : FileType.IMAGE,
                 getFileSize(FileUtils.getFileByPath(path)));
-            listF.add(info);
+            transferables.add(info);
         }
-        TransferableSendManager.getInstance().setTransferables(listF);
+        TransferableSendManager.getInstance().setTransferables(transferables);
         List<FileEntry> list = new ArrayList<>();
         for (String path : listPath) {
             list.add(new FileEntry(path, false));
@@ -185,24 +184,24 @@ public class SendPicVideoActivity extends BaseAc<ActivitySendPicVideoBinding> {
             // Tapping an album toggles it together with every item in it.
             if (allAdapter.getItem(position).selected) {
                 allAdapter.getItem(position).selected = false;
-                for (MediaItem oii : allAdapter.getItem(position).mediaItems) {
-                    oii.selected = false;
+                for (MediaItem mediaItem : allAdapter.getItem(position).mediaItems) {
+                    mediaItem.selected = false;
                 }
             } else {
                 allAdapter.getItem(position).selected = true;
-                for (MediaItem oii : allAdapter.getItem(position).mediaItems) {
-                    oii.selected = true;
+                for (MediaItem mediaItem : allAdapter.getItem(position).mediaItems) {
+                    mediaItem.selected = true;
                 }
             }
             allAdapter.notifyItemChanged(position);
         } else if (adapter == dataAdapter) {
             // Removing from the strip clears every media item with that path, and its album too,
             // since the album is no longer fully selected.
-            for (AlbumItem o : allAdapter.getValidData()) {
-                for (MediaItem oi : o.mediaItems) {
-                    if (oi.path.equals(dataAdapter.getItem(position))) {
-                        oi.selected = false;
-                        o.selected = false;
+            for (AlbumItem albumItem : allAdapter.getValidData()) {
+                for (MediaItem mediaItem : albumItem.mediaItems) {
+                    if (mediaItem.path.equals(dataAdapter.getItem(position))) {
+                        mediaItem.selected = false;
+                        albumItem.selected = false;
                     }
                 }
             }
@@ -253,10 +252,10 @@ public class SendPicVideoActivity extends BaseAc<ActivitySendPicVideoBinding> {
         if (id == R.id.tvSendPicVideoManage) {
             // Toggles between selecting and clearing everything, albums and items alike.
             isAll = !isAll;
-            for (AlbumItem aa : allAdapter.getValidData()) {
-                aa.selected = isAll;
-                for (MediaItem oi : aa.mediaItems) {
-                    oi.selected = isAll;
+            for (AlbumItem albumItem : allAdapter.getValidData()) {
+                albumItem.selected = isAll;
+                for (MediaItem mediaItem : albumItem.mediaItems) {
+                    mediaItem.selected = isAll;
                 }
             }
             allAdapter.notifyDataSetChanged();

@@ -145,7 +145,7 @@ public class TranRecordActivity extends BaseAc<ActivityTranRecordBinding> {
     }
 
     private void getData() {
-        List<SendRecord> stored = (List<SendRecord>) SPUtil.getObject(mContext, recordType);
+        List<SendRecord> stored = SPUtil.getObject(mContext, recordType);
         listAll = stored != null ? stored : new ArrayList<SendRecord>();
         List<SendRecord> listShow = new ArrayList<>();
         for (SendRecord record : listAll) {

@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-public class DocumentJobsTest extends AppTestBase {
+public class DocumentScreensTest extends AppTestBase {
 
     static DocumentAdapter docs(Activity a, int rv) {
         return (DocumentAdapter) ((RecyclerView) a.findViewById(rv)).getAdapter();

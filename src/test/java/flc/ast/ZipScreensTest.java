@@ -1,9 +1,9 @@
 package flc.ast;
 
-import static flc.ast.DocumentJobsTest.dialogText;
-import static flc.ast.DocumentJobsTest.docs;
-import static flc.ast.DocumentJobsTest.names;
-import static flc.ast.DocumentJobsTest.tap;
+import static flc.ast.DocumentScreensTest.dialogText;
+import static flc.ast.DocumentScreensTest.docs;
+import static flc.ast.DocumentScreensTest.names;
+import static flc.ast.DocumentScreensTest.tap;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -38,7 +38,7 @@ import java.util.zip.ZipOutputStream;
 
 import org.junit.Test;
 
-public class ZipJobsTest extends AppTestBase {
+public class ZipScreensTest extends AppTestBase {
 
     static File dir(String sub) {
         return new File(PathUtils.getExternalAppFilesPath() + sub);
